@@ -1,0 +1,38 @@
+package com.valbetia.freeludogame;
+
+import android.app.Dialog;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import l1.j_2;
+
+/**
+ * Carries the activity, total view and thanks dialog so FullScreenCallback can reach them.
+ */
+class AdLoadCallback extends q1.b_2 {
+    final FLS_ActivityCoins activity;
+    final TextView view;
+    final Dialog dialog;
+
+    AdLoadCallback(FLS_ActivityCoins activity, TextView view, Dialog dialog) {
+        this.activity = activity;
+        this.view = view;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void a(j_2 loadAdError) {
+        // Handle the error
+        activity.interstitialAd = null;
+        // The progress dialog is not cancelable, so a failed load must dismiss it here.
+        activity.progressDialog.dismiss();
+        Toast.makeText(activity.getApplicationContext(), "Ads is not available, Please try again after some time",
+                Toast.LENGTH_LONG).show();
+    }
+
+    @Override
+    public void b(q1.a_2 ad) {
+        activity.interstitialAd = ad;
+        activity.interstitialAd.b(new FullScreenCallback(this));
+    }
+}

@@ -1,0 +1,69 @@
+package com.valbetia.freeludogame;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.Window;
+
+/**
+ * Multiplayer screen. Back is intercepted, so it closes only through the confirm dialog.
+ */
+public class FLS_LudoMultiPlayerActivity extends Activity {
+
+    /**
+     * Boxed Boolean: null until the first onCreate, true while open, and false only after Yes on
+     * the exit dialog.
+     */
+    protected static Boolean isActive;
+
+    private void onExitConfirmed(DialogInterface d, int w) {
+        isActive = false;
+        finish();
+    }
+
+    private static void onExitCancelled(DialogInterface d, int w) {
+    }
+
+    protected void showExitDialog() {
+        new AlertDialog.Builder(FLS_LudoMultiPlayerActivity.this)
+                .setMessage("Do you want to exit game?")
+                .setPositiveButton("Yes", (d, w) -> {
+                    onExitConfirmed(d, w);
+                })
+                .setNegativeButton("No", (d, w) -> {
+                    onExitCancelled(d, w);
+                })
+                .show();
+
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+        SoundManager.initSounds(getApplicationContext());
+
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.ludo_activity_multiplayer);
+        AdHelper.loadBannerAd(this);
+
+        isActive = true;
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Consumes BACK by returning true; all other keys get the default handling.
+        switch (keyCode) {
+            case KeyEvent.KEYCODE_BACK:
+                showExitDialog();
+                return true;
+        }
+
+        return super.onKeyDown(keyCode, event);
+    }
+
+
+}

@@ -1,0 +1,336 @@
+package com.valbetia.freeludogame;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Main menu for choosing a game mode. Every mode except Ludo costs 10 coins, and a full-screen ad
+ * comes first on every other paid click, tracked by playCount.
+ */
+public class FLS_SnackAndLaddersActivity extends d.b_2 {
+
+    private SharedPreferences coinPrefs;
+    Button twoPlayerButton;
+    Button fourPlayerButton;
+    ImageButton ludoButton;
+    Button vsComputerButton;
+    Button solitaireButton;
+    /**
+     * Parity decides whether an interstitial comes first: even shows the ad, odd skips it. The ad
+     * paths reset it to 1 and the direct paths add 1, so ads alternate: 0 ad, 1 none, 2 ad.
+     */
+    int playCount = 0;
+
+    private void openCoinsScreen() {
+        startActivity(new Intent(FLS_SnackAndLaddersActivity.this, FLS_ActivityCoins.class));
+    }
+
+    private static void dismissGetCoinDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    private void confirmGetCoin(Dialog dialog, View view) {
+        dialog.dismiss();
+        openCoinsScreen();
+    }
+
+    /**
+     * Re-reads the stored balance when the player confirms, and uses the captured value only if
+     * the key is absent. 10 is subtracted from whichever value is read.
+     */
+    private void startVsCompWithCoins(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        Intent intent = new Intent(FLS_SnackAndLaddersActivity.this, FLS_VsCompGameActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * The coin dialog opens only after showInterstitialAd runs its callback. That is straight away
+     * when no ad is loaded, otherwise when the ad calls back. showVsCompCoinDialog then sets
+     * playCount to 1.
+     */
+    private void onVsComputerClick(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog, View clicked) {
+        if (this.playCount % 2 == 0) {
+            FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
+            AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> activity.showVsCompCoinDialog(getCoinDialog, cutYes, cutPointsDialog));
+        } else {
+            int coins = coinPrefs.getInt("total_coins", 0);
+            // Only a balance of exactly 0 leads to the get-coin dialog; any other value offers the
+            // 10-coin play.
+            if (coins == 0) {
+                getCoinDialog.show();
+            } else {
+                FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
+                // cutYes is one view shared by every mode, so its listener is replaced on each
+                // click. The mode clicked last decides which game starts.
+                cutYes.setOnClickListener(view -> activity.startVsCompWithCoins(cutPointsDialog, coins, view));
+                cutPointsDialog.show();
+            }
+            this.playCount = this.playCount + 1;
+        }
+    }
+
+    private void startTwoPlayerWithCoins(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        startActivity(new Intent(this, FLS_TwoPlayerGameActivity.class));
+    }
+
+    private void showTwoPlayerCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
+        int coins = coinPrefs.getInt("total_coins", 0);
+        if (coins == 0) {
+            dialog.show();
+        } else {
+            FLS_SnackAndLaddersActivity activity = this;
+            view.setOnClickListener(clicked -> activity.startTwoPlayerWithCoins(dialog1, coins, clicked));
+            dialog1.show();
+        }
+    }
+
+    private void confirmTwoPlayerCost(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        Intent intent = new Intent(this, FLS_TwoPlayerGameActivity.class);
+        startActivity(intent);
+    }
+
+    private void onTwoPlayerClick(Dialog dialog, TextView view, Dialog dialog1, View view1) {
+        if (playCount % 2 == 0) {
+            FLS_SnackAndLaddersActivity activity = this;
+            AdHelper.showInterstitialAd(this, () -> activity.showTwoPlayerCoinDialog(dialog, view, dialog1));
+            // Set to 1 here before the ad closes, and showTwoPlayerCoinDialog sets it to 1 again
+            // when it runs.
+            playCount = 1;
+        } else {
+            int coins = coinPrefs.getInt("total_coins", 0);
+            if (coins == 0) {
+                dialog.show();
+            } else {
+                FLS_SnackAndLaddersActivity activity = this;
+                view.setOnClickListener(clicked -> activity.confirmTwoPlayerCost(dialog1, coins, clicked));
+                dialog1.show();
+            }
+            playCount++;
+        }
+    }
+
+    private void startMultiPlayerWithCoins(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        startActivity(new Intent(this, FLS_MultiPlayerGameActivity.class));
+    }
+
+    /**
+     * The coins value comes from onCreate rather than from the preferences. The parity counter
+     * goes to 1 even when the get-coin dialog is shown.
+     */
+    private void showMultiPlayerCoinDialog(int coins, Dialog dialog, TextView view, Dialog dialog1) {
+        if (coins == 0) {
+            dialog.show();
+        } else {
+            FLS_SnackAndLaddersActivity activity = this;
+            view.setOnClickListener(clicked -> activity.startMultiPlayerWithCoins(dialog1, coins, clicked));
+            dialog1.show();
+        }
+        playCount = 1;
+    }
+
+    private void confirmMultiPlayerCost(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        Intent intent = new Intent(this, FLS_MultiPlayerGameActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * coins is the balance read once in onCreate and captured by the button listener. It is not
+     * re-read on each click.
+     */
+    private void onFourPlayerClick(int coins, Dialog dialog, TextView view, Dialog dialog1, View view1) {
+        if (playCount % 2 == 0) {
+            FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
+            AdHelper.showInterstitialAd(this, () -> activity.showMultiPlayerCoinDialog(coins, dialog, view, dialog1));
+        } else {
+            if (coins == 0) {
+                dialog.show();
+            } else {
+                FLS_SnackAndLaddersActivity activity = this;
+                view.setOnClickListener(clicked -> activity.confirmMultiPlayerCost(dialog1, coins, clicked));
+                dialog1.show();
+            }
+            playCount = playCount + 1;
+        }
+    }
+
+    private void openAdUrl(View view) {
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://promo.example")));
+    }
+
+    private void openLudoMain(View view) {
+        startActivity(new Intent(this, FLS_LudoMainActivity.class));
+    }
+
+    private static void dismissCutPointsDialog(Dialog dialog, View view) {
+        dialog.dismiss();
+    }
+
+    private void startSolitaireWithCoins(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        Intent intent = new Intent(FLS_SnackAndLaddersActivity.this, FLS_GameActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Called as the interstitial callback; it reads the balance at that moment, so spending during
+     * the ad is reflected.
+     */
+    private void showSolitaireCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
+        int coins = coinPrefs.getInt("total_coins", 0);
+        if (coins == 0) {
+            dialog.show();
+        } else {
+            FLS_SnackAndLaddersActivity activity = this;
+            view.setOnClickListener(clicked -> activity.startSolitaireWithCoins(dialog1, coins, clicked));
+            dialog1.show();
+        }
+        playCount = 1;
+    }
+
+    private void confirmSolitaireCost(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        Intent intent = new Intent(this, FLS_GameActivity.class);
+        startActivity(intent);
+    }
+
+    private void onSolitaireClick(Dialog dialog, TextView view, Dialog dialog1, View view1) {
+        if (playCount % 2 == 0) {
+            FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
+            AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> activity.showSolitaireCoinDialog(dialog, view, dialog1));
+        } else {
+            int coins = coinPrefs.getInt("total_coins", 0);
+            if (coins == 0) {
+                dialog.show();
+            } else {
+                FLS_SnackAndLaddersActivity activity = this;
+                view.setOnClickListener(clicked -> activity.confirmSolitaireCost(dialog1, coins, clicked));
+                dialog1.show();
+            }
+            playCount = playCount + 1;
+        }
+    }
+
+    private void confirmVsCompCost(Dialog dialog, int coins, View view) {
+        dialog.dismiss();
+        int updatedCoins = coinPrefs.getInt("total_coins", coins);
+        updatedCoins -= 10;
+        coinPrefs.edit().putInt("total_coins", updatedCoins).apply();
+        Intent intent = new Intent(this, FLS_VsCompGameActivity.class);
+        startActivity(intent);
+    }
+
+    /**
+     * Reached only through the interstitial path; it leaves playCount at 1 so the next vs-computer
+     * click skips the ad.
+     */
+    private void showVsCompCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
+        int coins = coinPrefs.getInt("total_coins", 0);
+        if (coins == 0) {
+            dialog.show();
+        } else {
+            FLS_SnackAndLaddersActivity activity = this;
+            view.setOnClickListener(clicked -> activity.confirmVsCompCost(dialog1, coins, clicked));
+            dialog1.show();
+        }
+        playCount = 1;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        SoundManager.initSounds(getApplicationContext());
+        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
+        // the call throws.
+        requestWindowFeature(1);
+        setContentView(R.layout.activity_snack_and_ladders);
+        // Mode 0 is MODE_PRIVATE; the file and the key share the name "total_coins".
+        coinPrefs = getSharedPreferences("total_coins", 0);
+        AdHelper.loadBannerAd(this);
+
+        Dialog getCoinDialog = new Dialog(this);
+        getCoinDialog.requestWindowFeature(1);
+        if (getCoinDialog.getWindow() != null) {
+            getCoinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        getCoinDialog.setContentView(R.layout.dialog_get_coin);
+        // Not cancelable, so only the Yes or Cancel views close this dialog; back and outside taps
+        // do nothing.
+        getCoinDialog.setCancelable(false);
+        TextView getCoinYes = getCoinDialog.findViewById(R.id.tv_yes);
+        ((TextView) getCoinDialog.findViewById(R.id.tv_cancel)).setOnClickListener(clicked -> dismissGetCoinDialog(getCoinDialog, clicked));
+        getCoinYes.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.confirmGetCoin(getCoinDialog, clicked));
+
+        ImageView adLarge = findViewById(R.id.adLarge);
+        // nextInt(21) yields 0..20, one index per entry of adImages. Both must change together or
+        // the lookup goes out of bounds.
+        int adType = new Random().nextInt(21);
+        int[] adImages = {R.drawable.large1, R.drawable.large2, R.drawable.large3, R.drawable.large4,
+                R.drawable.large5, R.drawable.large6, R.drawable.large7, R.drawable.large8, R.drawable.large9,
+                R.drawable.large10, R.drawable.large11, R.drawable.large12, R.drawable.large13, R.drawable.large14,
+                R.drawable.large15, R.drawable.large16, R.drawable.large17, R.drawable.large18, R.drawable.large19,
+                R.drawable.large20, R.drawable.large21};
+        adLarge.setImageResource(adImages[adType]);
+        adLarge.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.openAdUrl(clicked));
+
+        Dialog cutPointsDialog = new Dialog(this);
+        cutPointsDialog.requestWindowFeature(1);
+        if (cutPointsDialog.getWindow() != null) {
+            cutPointsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        }
+        cutPointsDialog.setContentView(R.layout.dialog_cut_poins);
+        cutPointsDialog.setCancelable(false);
+        // This one Yes view is wired to a game by whichever click handler ran last.
+        TextView cutYes = cutPointsDialog.findViewById(R.id.cut_tv_yes);
+        ((TextView) cutPointsDialog.findViewById(R.id.cut_tv_cancel)).setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.dismissCutPointsDialog(cutPointsDialog, clicked));
+        this.solitaireButton = findViewById(R.id.btnSolitaire);
+        solitaireButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onSolitaireClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
+        this.vsComputerButton = findViewById(R.id.btnVsComputer);
+        vsComputerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onVsComputerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
+        this.twoPlayerButton = findViewById(R.id.btnTwoPlayer);
+        twoPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onTwoPlayerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
+        // Captured once here and passed unchanged to every four-player click for the life of this
+        // screen.
+        int coins = coinPrefs.getInt("total_coins", 0);
+        this.fourPlayerButton = findViewById(R.id.btnFourPlayer);
+        fourPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onFourPlayerClick(coins, getCoinDialog, cutYes, cutPointsDialog, clicked));
+        this.ludoButton = findViewById(R.id.btnLudo);
+        ludoButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.openLudoMain(clicked));
+    }
+}
