@@ -132,11 +132,11 @@ public class FLS_MultiPlayerView extends View {
                         } while (newValue.equals(diceValue));
                         diceValue = newValue;
 
-                        SoundManager.instance.play(1, 1);
+                        SoundManager.soundPool.playSound(1, 1);
 
                         stepHandler.scheduleDelayed(moveDelayMs);
                     } else {
-                        SoundManager.instance.play(2, 1);
+                        SoundManager.soundPool.playSound(2, 1);
 
                         stepsTaken = 0;
                         turnState = TURN_ROLLED;
@@ -158,10 +158,10 @@ public class FLS_MultiPlayerView extends View {
                         // are three increments in all.
                         if (stepsTaken < diceValue - 1) {
                             stepsTaken++;
-                            SoundManager.instance.play(3, 1);
+                            SoundManager.soundPool.playSound(3, 1);
 
                         } else {
-                            SoundManager.instance.play(3, 1);
+                            SoundManager.soundPool.playSound(3, 1);
                             turnState = TURN_ENDED;
                         }
                         // Scheduled even after switching to TURN_ENDED, so the path check runs one
@@ -199,7 +199,7 @@ public class FLS_MultiPlayerView extends View {
                                 lastIndex++;
                             }
 
-                            SoundManager.instance.play(4, 1);
+                            SoundManager.soundPool.playSound(4, 1);
 
                             // Neither branch reschedules: the next player's roll waits for a tap
                             // on the dice.
@@ -486,63 +486,63 @@ public class FLS_MultiPlayerView extends View {
         // numbers.
         ladder1.setExtraTurn(true);
         ladder1.setPlaceholder(11);
-        ladder1.setTokens(CurvePaths.ladderOne);
+        ladder1.setTokens(BoardPositions.ladderOne);
 
         PlayerData ladder2 = cells.get(41);
         ladder2.setExtraTurn(true);
         ladder2.setPlaceholder(20);
-        ladder2.setTokens(CurvePaths.ladderTwo);
+        ladder2.setTokens(BoardPositions.ladderTwo);
 
         PlayerData ladder3 = cells.get(91);
         ladder3.setExtraTurn(true);
         ladder3.setPlaceholder(52);
-        ladder3.setTokens(CurvePaths.ladderThree);
+        ladder3.setTokens(BoardPositions.ladderThree);
 
         PlayerData ladder4 = cells.get(23);
         ladder4.setExtraTurn(true);
         ladder4.setPlaceholder(1);
-        ladder4.setTokens(CurvePaths.ladderFour);
+        ladder4.setTokens(BoardPositions.ladderFour);
 
         PlayerData ladder5 = cells.get(70);
         ladder5.setExtraTurn(true);
         ladder5.setPlaceholder(48);
-        ladder5.setTokens(CurvePaths.ladderFive);
+        ladder5.setTokens(BoardPositions.ladderFive);
 
         PlayerData ladder6 = cells.get(79);
         ladder6.setExtraTurn(true);
         ladder6.setPlaceholder(44);
-        ladder6.setTokens(CurvePaths.ladderSix);
+        ladder6.setTokens(BoardPositions.ladderSix);
 
         PlayerData ladder7 = cells.get(36);
         ladder7.setExtraTurn(true);
         ladder7.setPlaceholder(14);
-        ladder7.setTokens(CurvePaths.ladderSeven);
+        ladder7.setTokens(BoardPositions.ladderSeven);
 
         //cells with a straight path, drawn by drawLadders
         PlayerData snake1 = cells.get(22);
         snake1.setFinished(true);
         snake1.setPlaceholder(76);
-        snake1.setHistory(LinePaths.snakeOne);
+        snake1.setHistory(SnakePositions.snakeOne);
 
         PlayerData snake2 = cells.get(66);
         snake2.setFinished(true);
         snake2.setPlaceholder(94);
-        snake2.setHistory(LinePaths.snakeTwo);
+        snake2.setHistory(SnakePositions.snakeTwo);
 
         PlayerData snake3 = cells.get(32);
         snake3.setFinished(true);
         snake3.setPlaceholder(53);
-        snake3.setHistory(LinePaths.snakeThree);
+        snake3.setHistory(SnakePositions.snakeThree);
 
         PlayerData snake4 = cells.get(6);
         snake4.setFinished(true);
         snake4.setPlaceholder(27);
-        snake4.setHistory(LinePaths.snakeFour);
+        snake4.setHistory(SnakePositions.snakeFour);
 
         PlayerData snake5 = cells.get(51);
         snake5.setFinished(true);
         snake5.setPlaceholder(87);
-        snake5.setHistory(LinePaths.snakeFive);
+        snake5.setHistory(SnakePositions.snakeFive);
 
         outlinePaint = new Paint();
         outlinePaint.setStrokeWidth(1);

@@ -249,10 +249,10 @@ public class FLS_SolitaireView extends View {
         // startMove.
         if (stepsTaken < diceValue - 1) {
             stepsTaken++;
-            GameSounds.soundPool.play(3, 1);
+            SoundManager.soundPool.playSound(3, 1);
             advanceHandler.schedule(moveDelay);
         } else {
-            GameSounds.soundPool.play(3, 1);
+            SoundManager.soundPool.playSound(3, 1);
             startMove();
         }
         // This check runs after startMove, so the final cell, which startMove leaves alone, still
@@ -276,7 +276,7 @@ public class FLS_SolitaireView extends View {
             pathStep = pathIndices.size() - 1;
             walkHandler.schedule(moveDelay);
         } else {
-            GameSounds.soundPool.play(4, 1);
+            SoundManager.soundPool.playSound(4, 1);
             synchronized (inputEnabled) { inputEnabled = true; }
         }
     }
@@ -300,10 +300,10 @@ public class FLS_SolitaireView extends View {
         // is 6 to 10. Only the last face moves the token.
         if (rollCount < maxRolls) {
             rollCount++;
-            GameSounds.soundPool.play(1, 1);
+            SoundManager.soundPool.playSound(1, 1);
             rollHandler.schedule(stepDelay);
         } else {
-            GameSounds.soundPool.play(2, 1);
+            SoundManager.soundPool.playSound(2, 1);
             stepsTaken = 0;
             moveHandler.schedule(turnDelay);
         }

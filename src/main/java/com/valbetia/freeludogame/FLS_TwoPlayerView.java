@@ -117,10 +117,10 @@ public class FLS_TwoPlayerView extends View {
                             newVal = generator.nextInt(6) + 1;
                         } while (newVal.equals(diceValue));
                         diceValue = newVal;
-                        GameSounds.soundPool.playSound(1, 1);
+                        SoundManager.soundPool.playSound(1, 1);
                         turnHandler.scheduleDelayed(rollDelay);
                     } else {
-                        GameSounds.soundPool.playSound(2, 1);
+                        SoundManager.soundPool.playSound(2, 1);
                         stepIndex = 0;
                         phase = 2;
                         turnHandler.scheduleDelayed(moveDelay);
@@ -139,9 +139,9 @@ public class FLS_TwoPlayerView extends View {
                         // 0 to 3 on the first three and the fourth switches to phase 3.
                         if (stepIndex < diceValue - 1) {
                             stepIndex += 1;
-                            GameSounds.soundPool.playSound(3, 1);
+                            SoundManager.soundPool.playSound(3, 1);
                         } else {
-                            GameSounds.soundPool.playSound(3, 1);
+                            SoundManager.soundPool.playSound(3, 1);
                             phase = 3;
                         }
                         turnHandler.scheduleDelayed(climbDelay);
@@ -182,7 +182,7 @@ public class FLS_TwoPlayerView extends View {
                                 turnHandler.scheduleDelayed(climbDelay);
                             }
 
-                            GameSounds.soundPool.playSound(4, 1);
+                            SoundManager.soundPool.playSound(4, 1);
                             // Player 1 goes to phase 4 without checking the landing cell again, so
                             // only one ladder or snake applies per move.
                             phase = 4;
@@ -214,10 +214,10 @@ public class FLS_TwoPlayerView extends View {
                             newVal = generator.nextInt(6) + 1;
                         } while (newVal.equals(diceValue));
                         diceValue = newVal;
-                        GameSounds.soundPool.playSound(1, 1);
+                        SoundManager.soundPool.playSound(1, 1);
                         turnHandler.scheduleDelayed(rollDelay);
                     } else {
-                        GameSounds.soundPool.playSound(2, 1);
+                        SoundManager.soundPool.playSound(2, 1);
                         stepIndex = 0;
                         phase = 6;
                         turnHandler.scheduleDelayed(moveDelay);
@@ -235,9 +235,9 @@ public class FLS_TwoPlayerView extends View {
                         player2Position = player2Position + 1;
                         if (stepIndex < diceValue - 1) {
                             stepIndex += 1;
-                            GameSounds.soundPool.playSound(3, 1);
+                            SoundManager.soundPool.playSound(3, 1);
                         } else {
-                            GameSounds.soundPool.playSound(3, 1);
+                            SoundManager.soundPool.playSound(3, 1);
                             phase = 7;
                         }
                         turnHandler.scheduleDelayed(climbDelay);
@@ -279,7 +279,7 @@ public class FLS_TwoPlayerView extends View {
                                     phase = 0;
                                 }
                             }
-                            GameSounds.soundPool.playSound(4, 1);
+                            SoundManager.soundPool.playSound(4, 1);
                         } else {
                             synchronized (inputEnabled) {
                                 inputEnabled = true;

@@ -1,0 +1,39 @@
+package w1;
+
+import android.app.Activity;
+import android.content.Context;
+
+import l1.i_2;
+import l1.l_2;
+
+/**
+ * Stand-in for the ad SDK's rewarded ad. Nothing is fetched or drawn: a load completes on the
+ * main looper, and a show reports shown, then the reward, then closed, each on the main looper.
+ */
+public class b_2 {
+    private i_2 callback;
+
+    public static void a(Context context, String adUnit, l1.e_2 request, c_2 loadCallback) {
+        l_2.post(() -> {
+            if (l_2.failLoads) {
+                loadCallback.a(new l1.j_2("No fill for " + adUnit));
+            } else {
+                loadCallback.b(new b_2());
+            }
+        });
+    }
+
+    public void b(i_2 callback) {
+        this.callback = callback;
+    }
+
+    public void c(Activity activity, d_2 rewardListener) {
+        l_2.post(() -> {
+            if (callback != null) callback.e();
+        });
+        l_2.post(() -> rewardListener.a(new a_2()));
+        l_2.post(() -> {
+            if (callback != null) callback.b();
+        });
+    }
+}
