@@ -1,0 +1,123 @@
+package com.valbetia.freeludogame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Drives the app as a user would: starts screens, taps, presses Back and lets time pass. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @After
+    public void resetStandIns() {
+        l1.l_2.failLoads = false;
+        j3.b_2.setReviewAvailable(false);
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    static void setCoins(int coins) {
+        app().getSharedPreferences("total_coins", 0).edit().putInt("total_coins", coins).commit();
+    }
+
+    static int coins() {
+        return app().getSharedPreferences("total_coins", 0).getInt("total_coins", -1);
+    }
+
+    static <T extends Activity> T start(Class<T> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    static void tap(Dialog dialog, int id) {
+        dialog.findViewById(id).performClick();
+    }
+
+    static void press(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        idle(0);
+    }
+
+    static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    static void pressBack(Activity activity) {
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /** Back asks before the screen closes: No stays, Yes closes. */
+    static void assertBackAsksToExit(Activity screen) {
+        pressBack(screen);
+        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Do you want to exit game?", shadowOf(ask).getMessage().toString());
+        press(ask, AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(screen.isFinishing());
+        pressBack(screen);
+        press(ShadowAlertDialog.getLatestAlertDialog(), AlertDialog.BUTTON_POSITIVE);
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The next screen or link the app started, null when none. */
+    static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static void assertStarted(Class<? extends Activity> screen) {
+        assertEquals(screen.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    static void assertOpened(String link) {
+        Intent intent = nextStarted();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals(link, intent.getDataString());
+    }
+
+    /** The board view that a game screen's layout holds. */
+    @SuppressWarnings("unchecked")
+    static <T extends View> T gameView(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (T) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+    }
+
+    /** A tap on the dice, which each board draws at column 5, row 13 of a grid of 11 by 18 cells. */
+    static void tapDice(View board) {
+        float cellWidth = board.getResources().getDisplayMetrics().widthPixels / 11f;
+        float cellHeight = board.getResources().getDisplayMetrics().heightPixels / 18f;
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            board.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, cellWidth * 5, cellHeight * 13, 0));
+        }
+    }
+}
