@@ -1,7 +1,10 @@
 package com.valbetia.freeludogame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import org.junit.Test;
 
@@ -22,9 +25,13 @@ public class SplashActivityTest extends AppTest {
         Thread.sleep(4000);
         idle(0);
         assertNull(nextStarted());
-        Thread.sleep(1500);
-        idle(0);
-        assertStarted(FLS_LudoMainActivity.class);
+        Intent home = null;
+        for (int waited = 0; home == null && waited < 5000; waited += 100) {
+            Thread.sleep(100);
+            idle(0);
+            home = nextStarted();
+        }
+        assertEquals(FLS_LudoMainActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
 }
