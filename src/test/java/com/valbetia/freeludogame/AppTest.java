@@ -90,6 +90,20 @@ public abstract class AppTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** Starting 100 coins, each button in turn: its cut dialog's Yes takes 10 and opens its screen. */
+    static void payForEach(Activity menu, int[] buttons, Class<?>[] screens) {
+        for (int i = 0; i < buttons.length; i++) {
+            tap(menu, buttons[i]);
+            idle(100);
+            Dialog cut = latestDialog();
+            assertTrue(cut.isShowing());
+            tap(cut, R.id.cut_tv_yes);
+            assertFalse(cut.isShowing());
+            assertEquals(90 - 10 * i, coins());
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+    }
+
     /** The next screen or link the app started, null when none. */
     static Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

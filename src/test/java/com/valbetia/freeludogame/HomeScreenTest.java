@@ -56,17 +56,8 @@ public class HomeScreenTest extends AppTest {
         int[] buttons = {R.id.btnLudoMultiplayer, R.id.btnLudoVsComp, R.id.btnLudoTwoPlayer, R.id.btnLudoVsCompTwoPlayer};
         Class<?>[] screens = {FLS_LudoMultiPlayerActivity.class, FLS_LudoVsCompActivity.class,
                 FLS_LudoTwoplayerActivity.class, FLS_LudoVsCompTwoplayerActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            tap(home, buttons[i]);
-            idle(100);
-            Dialog cut = latestDialog();
-            assertTrue(cut.isShowing());
-            tap(cut, R.id.cut_tv_yes);
-            assertFalse(cut.isShowing());
-            assertEquals(90 - 10 * i, coins());
-            assertEquals(String.valueOf(90 - 10 * i), balance(home));
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
-        }
+        payForEach(home, buttons, screens);
+        assertEquals("60", balance(home));
     }
 
     @Test

@@ -26,16 +26,7 @@ public class SnakesMenuTest extends AppTest {
         int[] buttons = {R.id.btnSolitaire, R.id.btnVsComputer, R.id.btnTwoPlayer, R.id.btnFourPlayer};
         Class<?>[] screens = {FLS_GameActivity.class, FLS_VsCompGameActivity.class,
                 FLS_TwoPlayerGameActivity.class, FLS_MultiPlayerGameActivity.class};
-        for (int i = 0; i < buttons.length; i++) {
-            tap(menu, buttons[i]);
-            idle(100);
-            Dialog cut = latestDialog();
-            assertTrue(cut.isShowing());
-            tap(cut, R.id.cut_tv_yes);
-            assertFalse(cut.isShowing());
-            assertEquals(90 - 10 * i, coins());
-            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
-        }
+        payForEach(menu, buttons, screens);
     }
 
     @Test
