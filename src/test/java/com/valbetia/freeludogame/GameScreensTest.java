@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import org.junit.Test;
@@ -76,14 +77,19 @@ public class GameScreensTest extends AppTest {
         assertTrue(board.youLock);
     }
 
+    /** Takes turns, a tap and a whole turn each, until the game is over or the taps run out. */
+    static void tapUntilGameOver(View board, BooleanSupplier gameOver, int taps) {
+        for (int tap = 0; tap < taps && !gameOver.getAsBoolean(); tap++) {
+            tapDice(board);
+            idle(TURN);
+        }
+    }
+
     @Test
     public void vsComputerEndsWithWinnerOnLastCell() {
         FLS_VsCompView board = gameView(start(FLS_VsCompGameActivity.class));
         board.youPos = board.comPos = 98;
-        for (int round = 0; round < 200 && !board.gameOver; round++) {
-            tapDice(board);
-            idle(TURN);
-        }
+        tapUntilGameOver(board, () -> board.gameOver, 200);
         assertTrue(board.gameOver);
         assertEquals(board.hasWon ? List.of(99, 98) : List.of(98, 99), List.of(board.youPos, board.comPos));
         tapDice(board);
@@ -111,10 +117,7 @@ public class GameScreensTest extends AppTest {
     public void twoPlayerGameEndsWithWinnerOnLastCell() {
         FLS_TwoPlayerView board = gameView(start(FLS_TwoPlayerGameActivity.class));
         board.player1Position = board.player2Position = 98;
-        for (int tap = 0; tap < 400 && !board.gameOver; tap++) {
-            tapDice(board);
-            idle(TURN);
-        }
+        tapUntilGameOver(board, () -> board.gameOver, 400);
         assertTrue(board.gameOver);
         assertEquals(board.player1Wins ? List.of(99, 98) : List.of(98, 99),
                 List.of(board.player1Position, board.player2Position));
@@ -138,10 +141,7 @@ public class GameScreensTest extends AppTest {
     public void fourPlayerGameEndsWithWinnerOnLastCell() {
         FLS_MultiPlayerView board = gameView(start(FLS_MultiPlayerGameActivity.class));
         board.playerPositions = new Integer[]{98, 98, 98, 98};
-        for (int tap = 0; tap < 800 && !board.gameOver; tap++) {
-            tapDice(board);
-            idle(TURN);
-        }
+        tapUntilGameOver(board, () -> board.gameOver, 800);
         assertTrue(board.gameOver);
         for (int player = 0; player < 4; player++) {
             assertEquals(player == board.winner ? 99 : 98, (int) board.playerPositions[player]);
