@@ -24,10 +24,10 @@ public class b_2 {
 
     b_2(m_2 builder) {
         dialog = new Dialog(builder.activity, builder.themeId);
-        LinearLayout content = new LinearLayout(builder.activity);
+        LinearLayout content = new LinearLayout(dialog.getContext());
         content.setOrientation(LinearLayout.VERTICAL);
         for (int textId : new int[]{builder.primaryTextId, builder.secondaryTextId}) {
-            TextView text = new TextView(builder.activity);
+            TextView text = new TextView(dialog.getContext());
             text.setText(textId);
             content.addView(text);
         }
