@@ -11,6 +11,8 @@ import android.os.Looper;
 public class l_2 {
     /** Set only by a test's own call: every ad load then fails. */
     public static boolean failLoads;
+    /** Set only by a test's own call: every interstitial show then fails. */
+    public static boolean failShows;
 
     public static void a(Context context, o1.c_2 listener) {
         post(() -> listener.a(new o1.b_2()));

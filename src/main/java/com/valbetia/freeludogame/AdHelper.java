@@ -11,7 +11,7 @@ import l1.j_2;
 import o3.k2_2;
 
 /**
- * Holds a single interstitial for the whole app; a load that fails clears it to null.
+ * Holds a single interstitial for the whole app; showing it or a load that fails clears it to null.
  */
 class AdHelper {
     private static q1.a_2 interstitialAd;
@@ -57,8 +57,9 @@ class AdHelper {
     public static void showInterstitialAd(Activity activity, k2_2 callback) {
         q1.a_2 ad = AdHelper.interstitialAd;
         if (ad != null) {
+            AdHelper.interstitialAd = null;
             ad.d(activity);
-            AdHelper.interstitialAd.b(new i_2() {
+            ad.b(new i_2() {
                 @Override
                 public void b() {
                     AdHelper.loadInterstitialAd(activity);

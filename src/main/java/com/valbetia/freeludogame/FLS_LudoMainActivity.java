@@ -30,7 +30,7 @@ import java.util.Random;
 public class FLS_LudoMainActivity extends d.b_2 {
 
     private int coins;
-    private static TextView totalCoinsView;
+    private TextView totalCoinsView;
 
     Button multiPlayerButton, twoPlayerButton, vsCompButton, vsCompTwoPlayerButton;        //gameplayButtons
     ImageButton snakesAndLaddersButton;
@@ -74,9 +74,8 @@ public class FLS_LudoMainActivity extends d.b_2 {
             // Odd branch: no ad. The increment below makes the count even again, so the following
             // tap shows one.
             int storedCoins = coinPrefs.getInt("total_coins", 0);
-            // Only an exact zero balance leads to the get-coins dialog. Any other value, including
-            // one below 10, reaches the cut dialog.
-            if (storedCoins == 0) {
+            // A balance below 10 leads to the get-coins dialog; 10 or more reaches the cut dialog.
+            if (storedCoins < 10) {
                 getCoinsDialog.show();
             } else {
                 // The cut dialog is shared by all modes. Setting the listener replaces the
@@ -101,7 +100,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
      */
     private void checkCoinsForTwoPlayer(Dialog getCoinsDialog, TextView cutYesButton, Dialog cutCoinsDialog) {
         int storedCoins = coinPrefs.getInt("total_coins", 0);
-        if (storedCoins == 0) {
+        if (storedCoins < 10) {
             getCoinsDialog.show();
         } else {
             cutYesButton.setOnClickListener(y -> chargeAndStartTwoPlayer(cutCoinsDialog, storedCoins, y));
@@ -126,7 +125,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
             toggleCount = 1;
         } else {
             int storedCoins = coinPrefs.getInt("total_coins", 0);
-            if (storedCoins == 0) {
+            if (storedCoins < 10) {
                 getCoinsDialog.show();
             } else {
                 cutYesButton.setOnClickListener(y -> chargeAndStartTwoPlayerAfterAd(cutCoinsDialog, storedCoins, y));
@@ -149,7 +148,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
      * after the ad.
      */
     private void checkCoinsForVsCompTwoPlayer(int storedCoins, Dialog getCoinsDialog, TextView cutYesButton, Dialog cutCoinsDialog) {
-        if (storedCoins == 0) {
+        if (storedCoins < 10) {
             getCoinsDialog.show();
         } else {
             cutYesButton.setOnClickListener(y -> chargeAndStartVsCompTwoPlayer(cutCoinsDialog, storedCoins, y));
@@ -175,7 +174,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
         if (toggleCount % 2 == 0) {
             AdHelper.showInterstitialAd(this, () -> checkCoinsForVsCompTwoPlayer(storedCoins, getCoinsDialog, cutYesButton, cutCoinsDialog));
         } else {
-            if (storedCoins == 0) {
+            if (storedCoins < 10) {
                 getCoinsDialog.show();
             } else {
                 cutYesButton.setOnClickListener(y -> chargeAndStartVsCompTwoPlayerAfterAd(cutCoinsDialog, storedCoins, y));
@@ -219,7 +218,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
      */
     private void checkCoinsForMultiPlayer(Dialog getCoinsDialog, TextView cutYesButton, Dialog cutCoinsDialog) {
         int storedCoins = coinPrefs.getInt("total_coins", 0);
-        if (storedCoins == 0) getCoinsDialog.show();
+        if (storedCoins < 10) getCoinsDialog.show();
         else {
             cutYesButton.setOnClickListener(y -> chargeAndStartMultiPlayer(cutCoinsDialog, storedCoins, y));
             cutCoinsDialog.show();
@@ -240,7 +239,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
             toggleCount = 1;
         } else {
             int storedCoins = coinPrefs.getInt("total_coins", 0);
-            if (storedCoins == 0) getCoinsDialog.show();
+            if (storedCoins < 10) getCoinsDialog.show();
             else {
                 cutYesButton.setOnClickListener(y -> chargeAndStartMultiPlayerAfterAd(cutCoinsDialog, storedCoins, y));
                 cutCoinsDialog.show();
@@ -262,7 +261,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
      */
     private void checkCoinsForVsComp(Dialog getCoinsDialog, TextView cutYesButton, Dialog cutCoinsDialog) {
         int storedCoins = coinPrefs.getInt("total_coins", 0);
-        if (storedCoins == 0) getCoinsDialog.show();
+        if (storedCoins < 10) getCoinsDialog.show();
         else {
             cutYesButton.setOnClickListener(y -> chargeAndStartVsCompAfterAd(cutCoinsDialog, storedCoins, y));
             cutCoinsDialog.show();

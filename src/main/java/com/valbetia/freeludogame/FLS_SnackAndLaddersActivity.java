@@ -69,9 +69,8 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
             AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> activity.showVsCompCoinDialog(getCoinDialog, cutYes, cutPointsDialog));
         } else {
             int coins = coinPrefs.getInt("total_coins", 0);
-            // Only a balance of exactly 0 leads to the get-coin dialog; any other value offers the
-            // 10-coin play.
-            if (coins == 0) {
+            // A balance below 10 leads to the get-coin dialog; 10 or more offers the 10-coin play.
+            if (coins < 10) {
                 getCoinDialog.show();
             } else {
                 FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
@@ -94,7 +93,7 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
 
     private void showTwoPlayerCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
         int coins = coinPrefs.getInt("total_coins", 0);
-        if (coins == 0) {
+        if (coins < 10) {
             dialog.show();
         } else {
             FLS_SnackAndLaddersActivity activity = this;
@@ -121,7 +120,7 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
             playCount = 1;
         } else {
             int coins = coinPrefs.getInt("total_coins", 0);
-            if (coins == 0) {
+            if (coins < 10) {
                 dialog.show();
             } else {
                 FLS_SnackAndLaddersActivity activity = this;
@@ -141,11 +140,11 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
     }
 
     /**
-     * The coins value comes from onCreate rather than from the preferences. The parity counter
+     * The coins value is the one read at the tap rather than after the ad. The parity counter
      * goes to 1 even when the get-coin dialog is shown.
      */
     private void showMultiPlayerCoinDialog(int coins, Dialog dialog, TextView view, Dialog dialog1) {
-        if (coins == 0) {
+        if (coins < 10) {
             dialog.show();
         } else {
             FLS_SnackAndLaddersActivity activity = this;
@@ -165,15 +164,14 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
     }
 
     /**
-     * coins is the balance read once in onCreate and captured by the button listener. It is not
-     * re-read on each click.
+     * coins is the balance that the button listener reads on each click.
      */
     private void onFourPlayerClick(int coins, Dialog dialog, TextView view, Dialog dialog1, View view1) {
         if (playCount % 2 == 0) {
             FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
             AdHelper.showInterstitialAd(this, () -> activity.showMultiPlayerCoinDialog(coins, dialog, view, dialog1));
         } else {
-            if (coins == 0) {
+            if (coins < 10) {
                 dialog.show();
             } else {
                 FLS_SnackAndLaddersActivity activity = this;
@@ -211,7 +209,7 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
      */
     private void showSolitaireCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
         int coins = coinPrefs.getInt("total_coins", 0);
-        if (coins == 0) {
+        if (coins < 10) {
             dialog.show();
         } else {
             FLS_SnackAndLaddersActivity activity = this;
@@ -236,7 +234,7 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
             AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> activity.showSolitaireCoinDialog(dialog, view, dialog1));
         } else {
             int coins = coinPrefs.getInt("total_coins", 0);
-            if (coins == 0) {
+            if (coins < 10) {
                 dialog.show();
             } else {
                 FLS_SnackAndLaddersActivity activity = this;
@@ -262,7 +260,7 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
      */
     private void showVsCompCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
         int coins = coinPrefs.getInt("total_coins", 0);
-        if (coins == 0) {
+        if (coins < 10) {
             dialog.show();
         } else {
             FLS_SnackAndLaddersActivity activity = this;
@@ -325,11 +323,9 @@ public class FLS_SnackAndLaddersActivity extends d.b_2 {
         vsComputerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onVsComputerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
         this.twoPlayerButton = findViewById(R.id.btnTwoPlayer);
         twoPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onTwoPlayerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
-        // Captured once here and passed unchanged to every four-player click for the life of this
-        // screen.
-        int coins = coinPrefs.getInt("total_coins", 0);
         this.fourPlayerButton = findViewById(R.id.btnFourPlayer);
-        fourPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onFourPlayerClick(coins, getCoinDialog, cutYes, cutPointsDialog, clicked));
+        // Reads the balance at tap time and passes it in; the ad callback reuses this value.
+        fourPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onFourPlayerClick(coinPrefs.getInt("total_coins", 0), getCoinDialog, cutYes, cutPointsDialog, clicked));
         this.ludoButton = findViewById(R.id.btnLudo);
         ludoButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.openLudoMain(clicked));
     }

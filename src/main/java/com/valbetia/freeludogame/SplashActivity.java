@@ -62,6 +62,7 @@ public class SplashActivity extends d.b_2 {
 
                     @Override
                     public void c(l1.a_2 adError) {
+                        SplashActivity.this.goToMainScreen();
                     }
 
                     @Override
@@ -82,10 +83,13 @@ public class SplashActivity extends d.b_2 {
     }
 
     /**
-     * Sets adShown so a later ad load will not show, and so onResume forwards again. finish keeps
-     * back from returning to the splash.
+     * Sets adShown so a later ad load will not show. Runs once: the ad's close and onResume both
+     * call it. finish keeps back from returning to the splash.
      */
     private void goToMainScreen() {
+        if (this.isFinishing()) {
+            return;
+        }
         this.splashTimer.cancel();
         this.adShown = true;
         Intent intent = new Intent(this, FLS_LudoMainActivity.class);

@@ -33,6 +33,7 @@ public abstract class AppTest {
     @After
     public void resetStandIns() {
         l1.l_2.failLoads = false;
+        l1.l_2.failShows = false;
         j3.b_2.setReviewAvailable(false);
     }
 

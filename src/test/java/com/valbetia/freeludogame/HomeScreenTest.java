@@ -77,15 +77,20 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
-    public void balanceUnderTenShowsZerosAndStillReachesCutDialog() {
+    public void balanceUnderTenShowsZerosAndLeadsToGetCoinsDialog() {
         setCoins(5);
         FLS_LudoMainActivity home = start(FLS_LudoMainActivity.class);
         assertEquals("00", balance(home));
-        tap(home, R.id.btnLudoMultiplayer);
-        idle(100);
-        Dialog cut = latestDialog();
-        tap(cut, R.id.cut_tv_cancel);
-        assertFalse(cut.isShowing());
+        for (int button : new int[]{R.id.btnLudoMultiplayer, R.id.btnLudoVsComp, R.id.btnLudoTwoPlayer, R.id.btnLudoVsCompTwoPlayer}) {
+            for (int toggle = 0; toggle < 2; toggle++) {
+                home.toggleCount = toggle;
+                tap(home, button);
+                idle(100);
+                Dialog getCoins = latestDialog();
+                tap(getCoins, R.id.tv_cancel);
+                assertFalse(getCoins.isShowing());
+            }
+        }
         assertEquals(5, coins());
         assertNull(nextStarted());
     }

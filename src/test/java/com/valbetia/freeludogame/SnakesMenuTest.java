@@ -1,10 +1,13 @@
 package com.valbetia.freeludogame;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import org.junit.Test;
 
@@ -46,6 +49,50 @@ public class SnakesMenuTest extends AppTest {
         assertFalse(getCoins.isShowing());
         idle(100);
         assertTrue(getCoins.isShowing());
+    }
+
+    @Test
+    public void balanceUnderTenLeadsToGetCoinsDialog() {
+        setCoins(5);
+        FLS_SnackAndLaddersActivity menu = openMenu();
+        for (int button : new int[]{R.id.btnSolitaire, R.id.btnVsComputer, R.id.btnTwoPlayer, R.id.btnFourPlayer}) {
+            for (int count = 0; count < 2; count++) {
+                menu.playCount = count;
+                tap(menu, button);
+                idle(100);
+                Dialog getCoins = latestDialog();
+                tap(getCoins, R.id.tv_cancel);
+                assertFalse(getCoins.isShowing());
+            }
+        }
+        assertEquals(5, coins());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void fourPlayerReadsTheBalanceAtTheTap() {
+        FLS_SnackAndLaddersActivity menu = openMenu();
+        setCoins(100);
+        menu.playCount = 1;
+        tap(menu, R.id.btnFourPlayer);
+        tap(latestDialog(), R.id.cut_tv_yes);
+        assertEquals(90, coins());
+        assertStarted(FLS_MultiPlayerGameActivity.class);
+    }
+
+    @Test
+    public void closedAdIsNotShownAgainWhileTheNextOneLoads() {
+        setCoins(100);
+        FLS_SnackAndLaddersActivity menu = openMenu();
+        tap(menu, R.id.btnSolitaire);
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        Dialog cut = latestDialog();
+        tap(cut, R.id.cut_tv_cancel);
+        menu.playCount = 0;
+        tap(menu, R.id.btnVsComputer);
+        idle(100);
+        assertTrue(cut.isShowing());
     }
 
     @Test

@@ -7,15 +7,27 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class SplashActivityTest extends AppTest {
 
     @Test
     public void loadedAdIsShownThenHomeScreenOpens() {
-        SplashActivity splash = start(SplashActivity.class);
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
         idle(100);
         assertStarted(FLS_LudoMainActivity.class);
-        assertTrue(splash.isFinishing());
+        assertTrue(splash.get().isFinishing());
+        splash.pause().resume();
+        assertNull("returning from the ad opens the home screen once", nextStarted());
+    }
+
+    @Test
+    public void adThatFailsToShowStillLeadsToHomeScreen() {
+        l1.l_2.failShows = true;
+        start(SplashActivity.class);
+        idle(100);
+        assertStarted(FLS_LudoMainActivity.class);
     }
 
     @Test
