@@ -230,7 +230,7 @@ public class FLS_MultiPlayerView extends View {
 
     /**
      * Re-posts itself after every redraw, so the view is invalidated about every frameDelayMs (100
-     * ms, about 10 times a second) for as long as the handler runs.
+     * ms, about 10 times a second) until the view is detached.
      */
     class FrameHandler extends Handler {
         @Override
@@ -243,6 +243,12 @@ public class FLS_MultiPlayerView extends View {
             this.removeMessages(0);
             this.sendMessageDelayed(this.obtainMessage(0), delayMillis);
         }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        frameHandler.removeMessages(0);
+        super.onDetachedFromWindow();
     }
 
     ////////////////////////initial settings///////////////////////////
@@ -923,11 +929,11 @@ public class FLS_MultiPlayerView extends View {
 
         /* Roll must be stopped */
         if (!canRoll) return false;
-        // Any touch after a win resets positions, but turnState and currentPlayer are kept. The
-        // next tap-up on the dice therefore runs TURN_ENDED from index 0 and only passes the turn
-        // on.
+        // Any touch after a win resets positions and hands the roll to the first player (yellow).
         if (gameOver) {
             gameOver = false;
+            turnState = TURN_ROLLING;
+            currentPlayer = 0;
             turnStartCell = 0;
             canRoll = true;
             winner = 0;
@@ -935,12 +941,10 @@ public class FLS_MultiPlayerView extends View {
                 playerPositions[i] = 0;
             }
         }
-        // The hit radius is a fixed pixel value and does not scale with cellWidth, while the drawn
-        // button radius is cellWidth.
+        // The hit radius is the drawn button radius, cellWidth.
         float deltaX = touchX - x;
         float deltaY = touchY - y;
-        // tap must land within 44 px of the dice centre
-        if ((deltaX * deltaX) + (deltaY * deltaY) < 1936f) {
+        if ((deltaX * deltaX) + (deltaY * deltaY) < cellWidth * cellWidth) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 /* On tap-up the dice version is set which stops the roll */
 

@@ -503,9 +503,9 @@ public class FLS_SolitaireView extends View {
 
         float dx = eventX - centerX;
         float dy = eventY - centerY;
-        // Action 1 is ACTION_UP, so a turn starts on release. The hit radius is a fixed 44 px
-        // around the dice centre and does not depend on the ring radius cellWidth.
-        if (dx * dx + dy * dy < 44 * 44 && event.getAction() == 1) {
+        // Action 1 is ACTION_UP, so a turn starts on release. The hit radius is the ring radius
+        // cellWidth around the dice centre.
+        if (dx * dx + dy * dy < cellWidth * cellWidth && event.getAction() == 1) {
             synchronized (inputEnabled) {
                 inputEnabled = false;
             }
@@ -514,11 +514,17 @@ public class FLS_SolitaireView extends View {
         return true;
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        frameHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     class FrameHandler extends Handler {
         /**
          * Removing the pending message first keeps at most one message queued per handler, so
          * scheduling again replaces it rather than stacking. FrameHandler reschedules itself after
-         * each redraw, and nothing in this class stops it.
+         * each redraw until onDetachedFromWindow stops it.
          */
         void schedule(long delayMs) { removeMessages(0); sendMessageDelayed(obtainMessage(0), delayMs); }
         @Override

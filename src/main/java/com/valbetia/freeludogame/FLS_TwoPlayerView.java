@@ -229,6 +229,7 @@ public class FLS_TwoPlayerView extends View {
                     if ((moveOrigin + diceValue) > 99) {
                         synchronized (inputEnabled) {
                             inputEnabled = true;
+                            player2Turn = false;
                             phase = 0;
                         }
                     } else {
@@ -620,7 +621,7 @@ public class FLS_TwoPlayerView extends View {
         diceFaces.put(5, dice5);
         diceFaces.put(6, dice6);
         // Starts the redraw loop: FrameHandler invalidates and reposts itself every frameDelay ms
-        // for as long as the view exists.
+        // until the view is detached.
         scheduleFrame();
     }
 
@@ -858,6 +859,12 @@ public class FLS_TwoPlayerView extends View {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        frameHandler.removeMessages(0);
+        super.onDetachedFromWindow();
+    }
+
     class FrameHandler extends Handler {
         void scheduleDelayed(long delayInMillis) {
             removeMessages(0);
@@ -899,8 +906,8 @@ public class FLS_TwoPlayerView extends View {
         if (!inputEnabled) {
             return false;
         }
-        // Any touch after a win resets both tokens. The same gesture can then start a roll if it
-        // ends on the dice.
+        // Any touch after a win resets both tokens and hands the roll to player 1. The same gesture
+        // can then start a roll if it ends on the dice.
         if (gameOver) {
             gameOver = false;
             player1Position = 0;
@@ -908,10 +915,11 @@ public class FLS_TwoPlayerView extends View {
             moveOrigin = 0;
             inputEnabled = true;
             player1Wins  = false;
+            phase = 0;
         }
-        // The hit area is a fixed 44 px radius around the dice centre, whatever the cell size.
+        // The hit area is the drawn dice, a radius of one cell width around its centre.
         boolean insideDice =
-                ((touchX - diceCenterX) * (touchX - diceCenterX) + (touchY - diceCenterY) * (touchY - diceCenterY)) < (44 * 44);
+                ((touchX - diceCenterX) * (touchX - diceCenterX) + (touchY - diceCenterY) * (touchY - diceCenterY)) < (cellWidth * cellWidth);
         // Acts on ACTION_UP only. Returning true for the earlier ACTION_DOWN is what makes Android
         // deliver the UP to this view.
         if (insideDice && (event.getAction() == MotionEvent.ACTION_UP)) {

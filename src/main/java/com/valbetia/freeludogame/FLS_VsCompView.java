@@ -275,6 +275,7 @@ Case 4,5,6,7 involves computer turn */
 					youLock = true;
 
 				}
+				comTurn=false;
           } 
     	   else{        	  	 
               
@@ -970,9 +971,15 @@ Case 4,5,6,7 involves computer turn */
 	}
 	
 
+	@Override
+	protected void onDetachedFromWindow() {
+		redrawHandler.removeMessages(0);
+		super.onDetachedFromWindow();
+	}
+
 	/**
-	 * Redraws every UpdateTime ms for as long as messages keep being delivered. The blink and all
-	 * movement rely on this loop rather than on per-step invalidation.
+	 * Redraws every UpdateTime ms until the view is detached. The blink and all movement rely on
+	 * this loop rather than on per-step invalidation.
 	 */
 	class RedrawHandler extends Handler {
 			void postRedraw(long delayMillis) {
@@ -1021,10 +1028,9 @@ Case 4,5,6,7 involves computer turn */
             double withinCircle = (Math.pow(eventX - clickdiceYCoordinate,2) + Math.pow(eventY - clickdiceXCoordinate, 2) ); 
             double withinComCircle = (Math.pow(eventX - clickcomXCoordinate,2) + Math.pow(eventY - clickcomYCoordinate, 2)); 
       
-     // The dice accepts touches within a fixed 44 px radius, independent of its drawn radius. The
-     // player's circle, which is the yellow one drawn at (2, 13), uses its drawn radius of half a
-     // cell.
-     if(withinCircle < 44 * 44 || withinComCircle < (cellWidth/2) * (cellWidth/2) ) {
+     // The dice accepts touches within its drawn radius of one cell. The player's circle, which is
+     // the yellow one drawn at (2, 13), uses its drawn radius of half a cell.
+     if(withinCircle < cellWidth * cellWidth || withinComCircle < (cellWidth/2) * (cellWidth/2) ) {
             	
                 if(event.getAction() == MotionEvent.ACTION_UP)
                 {

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.SoundPool;
+import android.os.Looper;
 import android.view.View;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Function;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowSoundPool;
 
 public class GameScreensTest extends AppTest {
@@ -123,6 +126,9 @@ public class GameScreensTest extends AppTest {
                 List.of(board.player1Position, board.player2Position));
         tapDice(board);
         assertEquals(List.of(0, 0), List.of(board.player1Position, board.player2Position));
+        idle(TURN);
+        assertEquals("player 1 rolls first", List.of(firstMove(board.diceValue), 0),
+                List.of(board.player1Position, board.player2Position));
     }
 
     @Test
@@ -148,6 +154,8 @@ public class GameScreensTest extends AppTest {
         }
         tapDice(board);
         assertEquals(List.of(0, 0, 0, 0), List.of(board.playerPositions));
+        idle(TURN);
+        assertEquals("yellow rolls first", List.of(firstMove(board.diceValue), 0, 0, 0), List.of(board.playerPositions));
     }
 
     @Test
@@ -164,6 +172,16 @@ public class GameScreensTest extends AppTest {
             assertBackAsksToExit(screen);
             idle(TURN);
             assertEquals(screens.get(i).getSimpleName(), 0, (int) tokens.get(i).apply(board));
+        }
+    }
+
+    @Test
+    public void closedGameScreensStopRedrawing() {
+        for (Class<? extends Activity> screen : List.of(FLS_GameActivity.class, FLS_VsCompGameActivity.class,
+                FLS_TwoPlayerGameActivity.class, FLS_MultiPlayerGameActivity.class)) {
+            Robolectric.buildActivity(screen).setup().pause().stop().destroy();
+            idle(TURN);
+            assertEquals(screen.getSimpleName(), Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
         }
     }
 
