@@ -2,6 +2,7 @@ package com.valbetia.freeludogame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import java.time.Duration;
+import java.util.function.IntConsumer;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -103,6 +105,25 @@ public abstract class AppTest {
             assertEquals(90 - 10 * i, coins());
             assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
         }
+    }
+
+    /**
+     * Starting 5 coins, each button with the ad and without it (setCount sets the parity): the
+     * get-coins dialog opens, and its Cancel closes it with nothing taken or started.
+     */
+    static void assertEachAsksForCoins(Activity menu, int[] buttons, IntConsumer setCount) {
+        for (int button : buttons) {
+            for (int count = 0; count < 2; count++) {
+                setCount.accept(count);
+                tap(menu, button);
+                idle(100);
+                Dialog getCoins = latestDialog();
+                tap(getCoins, R.id.tv_cancel);
+                assertFalse(getCoins.isShowing());
+            }
+        }
+        assertEquals(5, coins());
+        assertNull(nextStarted());
     }
 
     /** The next screen or link the app started, null when none. */

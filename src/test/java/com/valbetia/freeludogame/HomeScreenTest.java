@@ -81,18 +81,8 @@ public class HomeScreenTest extends AppTest {
         setCoins(5);
         FLS_LudoMainActivity home = start(FLS_LudoMainActivity.class);
         assertEquals("00", balance(home));
-        for (int button : new int[]{R.id.btnLudoMultiplayer, R.id.btnLudoVsComp, R.id.btnLudoTwoPlayer, R.id.btnLudoVsCompTwoPlayer}) {
-            for (int toggle = 0; toggle < 2; toggle++) {
-                home.toggleCount = toggle;
-                tap(home, button);
-                idle(100);
-                Dialog getCoins = latestDialog();
-                tap(getCoins, R.id.tv_cancel);
-                assertFalse(getCoins.isShowing());
-            }
-        }
-        assertEquals(5, coins());
-        assertNull(nextStarted());
+        int[] buttons = {R.id.btnLudoMultiplayer, R.id.btnLudoVsComp, R.id.btnLudoTwoPlayer, R.id.btnLudoVsCompTwoPlayer};
+        assertEachAsksForCoins(home, buttons, toggle -> home.toggleCount = toggle);
     }
 
     @Test

@@ -55,18 +55,8 @@ public class SnakesMenuTest extends AppTest {
     public void balanceUnderTenLeadsToGetCoinsDialog() {
         setCoins(5);
         FLS_SnackAndLaddersActivity menu = openMenu();
-        for (int button : new int[]{R.id.btnSolitaire, R.id.btnVsComputer, R.id.btnTwoPlayer, R.id.btnFourPlayer}) {
-            for (int count = 0; count < 2; count++) {
-                menu.playCount = count;
-                tap(menu, button);
-                idle(100);
-                Dialog getCoins = latestDialog();
-                tap(getCoins, R.id.tv_cancel);
-                assertFalse(getCoins.isShowing());
-            }
-        }
-        assertEquals(5, coins());
-        assertNull(nextStarted());
+        int[] buttons = {R.id.btnSolitaire, R.id.btnVsComputer, R.id.btnTwoPlayer, R.id.btnFourPlayer};
+        assertEachAsksForCoins(menu, buttons, count -> menu.playCount = count);
     }
 
     @Test
