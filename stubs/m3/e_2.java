@@ -3,7 +3,7 @@ package m3;
 import java.util.ArrayList;
 import java.util.List;
 
-import l1.l_2;
+import com.google.android.gms.ads.MobileAds;
 
 /**
  * Stand-in for the app store's task: it completes on the main looper, then tells each completion
@@ -18,7 +18,7 @@ public class e_2 {
     public e_2(boolean successful, Object result) {
         this.successful = successful;
         this.result = result;
-        l_2.post(this::complete);
+        MobileAds.post(this::complete);
     }
 
     private void complete() {
@@ -30,7 +30,7 @@ public class e_2 {
 
     public e_2 a(c_2 listener) {
         if (complete) {
-            l_2.post(() -> listener.a(this));
+            MobileAds.post(() -> listener.a(this));
         } else {
             listeners.add(listener);
         }

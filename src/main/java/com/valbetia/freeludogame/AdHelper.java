@@ -3,10 +3,13 @@ package com.valbetia.freeludogame;
 import android.app.Activity;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-
-import l1.i_2;
-import l1.j_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import o3.k2_2;
 
@@ -14,10 +17,10 @@ import o3.k2_2;
  * Holds a single interstitial for the whole app; showing it or a load that fails clears it to null.
  */
 class AdHelper {
-    private static q1.a_2 interstitialAd;
+    private static InterstitialAd interstitialAd;
 
-    public static l1.e_2 createAdRequest() {
-        return new l1.e_2.a_2().e("android_studio:ad_template").c();
+    public static AdRequest createAdRequest() {
+        return new AdRequest.Builder().setRequestAgent("android_studio:ad_template").build();
     }
 
     /**
@@ -26,42 +29,42 @@ class AdHelper {
      */
     public static void loadBannerAd(Activity activity) {
         AdView adView = activity.findViewById(R.id.ad_view);
-        adView.b(new l1.e_2.a_2().c());
-        adView.setAdListener(new l1.b_2() {
+        adView.loadAd(new AdRequest.Builder().build());
+        adView.setAdListener(new AdListener() {
             @Override
-            public void i() {
-                super.i();
-                // The banner becomes visible only when the listener's i() callback fires.
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                // The banner becomes visible only when the listener's onAdLoaded() callback fires.
                 adView.setVisibility(View.VISIBLE);
             }
         });
     }
 
     public static void loadInterstitialAd(Activity activity) {
-        q1.a_2.a(activity, activity.getString(R.string.on_load), createAdRequest(), new q1.b_2() {
+        InterstitialAd.load(activity, activity.getString(R.string.on_load), createAdRequest(), new InterstitialAdLoadCallback() {
             @Override
-            public void a(j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 AdHelper.interstitialAd = null;
             }
             @Override
-            public void b(q1.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 AdHelper.interstitialAd = ad;
             }
         });
     }
 
     /**
-     * The callback runs right away when no ad is held. Otherwise it runs from the ad listener's
-     * b(), which also starts loading the next interstitial. A null callback is skipped.
+     * The callback runs right away when no ad is held. Otherwise it runs from the ad callback's
+     * onAdDismissedFullScreenContent(), which also starts loading the next interstitial. A null callback is skipped.
      */
     public static void showInterstitialAd(Activity activity, k2_2 callback) {
-        q1.a_2 ad = AdHelper.interstitialAd;
+        InterstitialAd ad = AdHelper.interstitialAd;
         if (ad != null) {
             AdHelper.interstitialAd = null;
-            ad.d(activity);
-            ad.b(new i_2() {
+            ad.show(activity);
+            ad.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
-                public void b() {
+                public void onAdDismissedFullScreenContent() {
                     AdHelper.loadInterstitialAd(activity);
                     k2_2 listener = callback;
                     if (listener != null) {

@@ -4,12 +4,14 @@ import android.app.Dialog;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import l1.j_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Carries the activity, total view and thanks dialog so FullScreenCallback can reach them.
  */
-class AdLoadCallback extends q1.b_2 {
+class AdLoadCallback extends InterstitialAdLoadCallback {
     final FLS_ActivityCoins activity;
     final TextView view;
     final Dialog dialog;
@@ -21,7 +23,7 @@ class AdLoadCallback extends q1.b_2 {
     }
 
     @Override
-    public void a(j_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Handle the error
         activity.interstitialAd = null;
         // The progress dialog is not cancelable, so a failed load must dismiss it here.
@@ -31,8 +33,8 @@ class AdLoadCallback extends q1.b_2 {
     }
 
     @Override
-    public void b(q1.a_2 ad) {
+    public void onAdLoaded(InterstitialAd ad) {
         activity.interstitialAd = ad;
-        activity.interstitialAd.b(new FullScreenCallback(this));
+        activity.interstitialAd.setFullScreenContentCallback(new FullScreenCallback(this));
     }
 }

@@ -16,11 +16,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import java.util.Random;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
-import l1.i_2;
-import l1.j_2;
-import l1.l_2;
+import java.util.Random;
 
 /**
  * Coins screen. Every credit path adds to the same "total_coins" preference: 10 for the promo
@@ -30,8 +35,8 @@ public class FLS_ActivityCoins extends d.b_2 {
 
     TextView subTitleView;
 
-    q1.a_2 interstitialAd;
-    private w1.b_2 rewardedAd;
+    InterstitialAd interstitialAd;
+    private RewardedAd rewardedAd;
     int totalCoins;
     ProgressDialog progressDialog;
     SharedPreferences prefs;
@@ -117,7 +122,7 @@ public class FLS_ActivityCoins extends d.b_2 {
 
     private void showInterstitial() {
         progressDialog.dismiss();
-        interstitialAd.d(this);
+        interstitialAd.show(this);
     }
 
     /**
@@ -141,7 +146,7 @@ public class FLS_ActivityCoins extends d.b_2 {
     private void showRewardedAd(TextView tvTotalCoins, Dialog dialog) {
         progressDialog.dismiss();
         // The +20 credit and the thanks dialog happen only inside this callback.
-        rewardedAd.c(this, reward -> {
+        rewardedAd.show(this, reward -> {
             int total = prefs.getInt("total_coins", totalCoins);
             total += 20;
             prefs.edit().putInt("total_coins", total).apply();
@@ -170,38 +175,38 @@ public class FLS_ActivityCoins extends d.b_2 {
      * AdLoadCallback bound to the same dialog and text view.
      */
     final void loadInterstitial(Dialog dialog, TextView tvTotalCoins) {
-        l_2.a(this, initStatus -> {
+        MobileAds.initialize(this, initStatus -> {
         });
-        l1.e_2 adRequest = new l1.e_2.a_2().c();
-        q1.a_2.a(this, getString(R.string.on_load), adRequest, new AdLoadCallback(this, tvTotalCoins, dialog));
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(this, getString(R.string.on_load), adRequest, new AdLoadCallback(this, tvTotalCoins, dialog));
     }
 
     public void loadRewardedAd() {
-        l1.e_2 adRequest = new l1.e_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         String selectedRewardAd = getString(R.string.reward_video);
-        w1.b_2.a(FLS_ActivityCoins.this, selectedRewardAd, adRequest, new w1.c_2() {
+        RewardedAd.load(FLS_ActivityCoins.this, selectedRewardAd, adRequest, new RewardedAdLoadCallback() {
             @Override
-            public void a(j_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // With rewardedAd null, the next tap shows a toast and retries the load.
                 rewardedAd = null;
             }
 
             @Override
-            public void b(w1.b_2 ad) {
+            public void onAdLoaded(RewardedAd ad) {
                 rewardedAd = ad;
-                rewardedAd.b(new i_2() {
+                rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
-                    public void c(l1.a_2 error) {
+                    public void onAdFailedToShowFullScreenContent(AdError error) {
                         rewardedAd = null;
                         Toast.makeText(FLS_ActivityCoins.this, "The rewarded ad wasn't ready yet.", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                     }
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // Starts a new load so rewardedAd is replaced before the next tap.
                         loadRewardedAd();
                     }

@@ -1,11 +1,12 @@
 package com.valbetia.freeludogame;
 
-import l1.i_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Credits 10 coins per interstitial through the activity held by loadCallback.
  */
-class FullScreenCallback extends i_2 {
+class FullScreenCallback extends FullScreenContentCallback {
     final AdLoadCallback loadCallback;
 
     FullScreenCallback(AdLoadCallback loadCallback) {
@@ -13,18 +14,18 @@ class FullScreenCallback extends i_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         // With the field null, the next tap loads instead of showing.
         loadCallback.activity.interstitialAd = null;
     }
 
     @Override
-    public void c(l1.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
 
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         int total = loadCallback.activity.prefs.getInt("total_coins", loadCallback.activity.totalCoins);
         total += 10;
         loadCallback.activity.prefs.edit().putInt("total_coins", total).apply();

@@ -6,9 +6,14 @@ import android.os.Bundle;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import l1.i_2;
-import l1.j_2;
-import l1.l_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Waits up to 5000 ms for an ad, showing it if it loads first, then moves on to the Ludo main
@@ -16,7 +21,7 @@ import l1.l_2;
  */
 public class SplashActivity extends d.b_2 {
 
-    private q1.a_2 splashAd;
+    private InterstitialAd splashAd;
     private Timer splashTimer;
     private boolean adShown;
 
@@ -37,36 +42,36 @@ public class SplashActivity extends d.b_2 {
         }), 5000L);
     }
 
-    private static void onInitComplete(o1.b_2 initStatus) {
+    private static void onInitComplete(InitializationStatus initStatus) {
     }
 
     private void loadSplashAd() {
-        l_2.a(this, status -> onInitComplete(status));
-        l1.e_2 request = new l1.e_2.a_2().c();
-        q1.a_2.a(this, this.getString(R.string.on_load), request, new q1.b_2() {
+        MobileAds.initialize(this, status -> onInitComplete(status));
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(this, this.getString(R.string.on_load), request, new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(j_2 error) {
+            public void onAdFailedToLoad(LoadAdError error) {
                 SplashActivity.this.splashAd = null;
             }
 
             @Override
-            public void b(q1.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 SplashActivity.this.splashAd = ad;
-                SplashActivity.this.splashAd.b(new i_2() {
+                SplashActivity.this.splashAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         SplashActivity.this.goToMainScreen();
                     }
 
                     @Override
-                    public void c(l1.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         SplashActivity.this.goToMainScreen();
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         SplashActivity.this.splashAd = null;
                     }
                 });
@@ -75,7 +80,7 @@ public class SplashActivity extends d.b_2 {
                 SplashActivity.this.splashTimer.cancel();
                 // adShown guards against showing the ad after goToMainScreen has already run.
                 if (!SplashActivity.this.adShown) {
-                    SplashActivity.this.splashAd.d(SplashActivity.this);
+                    SplashActivity.this.splashAd.show(SplashActivity.this);
                     SplashActivity.this.adShown = true;
                 }
             }

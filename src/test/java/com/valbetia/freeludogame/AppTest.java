@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import java.time.Duration;
 import java.util.function.IntConsumer;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,8 +36,8 @@ public abstract class AppTest {
 
     @After
     public void resetStandIns() {
-        l1.l_2.failLoads = false;
-        l1.l_2.failShows = false;
+        MobileAds.failLoads = false;
+        MobileAds.failShows = false;
         j3.b_2.setReviewAvailable(false);
     }
 

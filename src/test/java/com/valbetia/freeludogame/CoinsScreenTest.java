@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
@@ -55,7 +57,7 @@ public class CoinsScreenTest extends AppTest {
 
     @Test
     public void failedInterstitialLoadClosesWaitAndToasts() {
-        l1.l_2.failLoads = true;
+        MobileAds.failLoads = true;
         FLS_ActivityCoins screen = start(FLS_ActivityCoins.class);
         ShadowToast.reset();
         screen.progressDialog.show();
@@ -83,12 +85,12 @@ public class CoinsScreenTest extends AppTest {
 
     @Test
     public void rewardedTileWithoutAdToastsAndReloads() {
-        l1.l_2.failLoads = true;
+        MobileAds.failLoads = true;
         FLS_ActivityCoins screen = start(FLS_ActivityCoins.class);
         tap(screen, R.id.int_20_coin);
         assertEquals("The rewarded ad wasn't ready yet.", ShadowToast.getTextOfLatestToast());
         assertFalse(screen.progressDialog.isShowing());
-        l1.l_2.failLoads = false;
+        MobileAds.failLoads = false;
         idle(0);
         tap(screen, R.id.int_20_coin);
         idle(2100);

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.MobileAds;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -24,7 +26,7 @@ public class SplashActivityTest extends AppTest {
 
     @Test
     public void adThatFailsToShowStillLeadsToHomeScreen() {
-        l1.l_2.failShows = true;
+        MobileAds.failShows = true;
         start(SplashActivity.class);
         idle(100);
         assertStarted(FLS_LudoMainActivity.class);
@@ -32,7 +34,7 @@ public class SplashActivityTest extends AppTest {
 
     @Test
     public void withoutAdHomeScreenOpensAfterFiveSeconds() throws Exception {
-        l1.l_2.failLoads = true;
+        MobileAds.failLoads = true;
         SplashActivity splash = start(SplashActivity.class);
         Thread.sleep(4000);
         idle(0);

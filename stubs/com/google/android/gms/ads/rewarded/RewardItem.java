@@ -1,7 +1,7 @@
-package w1;
+package com.google.android.gms.ads.rewarded;
 
 /**
  * Stand-in for the ad SDK's reward item handed to the reward listener.
  */
-public class a_2 {
+public class RewardItem {
 }

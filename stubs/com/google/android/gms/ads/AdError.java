@@ -1,12 +1,12 @@
-package l1;
+package com.google.android.gms.ads;
 
 /**
  * Stand-in for the ad SDK's error.
  */
-public class a_2 {
+public class AdError {
     final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 }

@@ -1,7 +1,7 @@
-package o1;
+package com.google.android.gms.ads.initialization;
 
 /**
  * Stand-in for the ad SDK's initialisation status handed to the init listener.
  */
-public class b_2 {
+public class InitializationStatus {
 }
