@@ -19,7 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.Random;
 
@@ -45,7 +48,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
 
     private SharedPreferences coinPrefs;
 
-    private j3.b_2 reviewManager;
+    private ReviewManager reviewManager;
 
     private static void dismissDialog(Dialog d, View v) {
         d.dismiss();
@@ -271,16 +274,16 @@ public class FLS_LudoMainActivity extends d.b_2 {
     /**
      * Completion listener for the review flow; it shows the toast without inspecting the task.
      */
-    private void showReviewThanks(m3.e_2 task) {
+    private void showReviewThanks(Task<Void> task) {
         Toast.makeText(FLS_LudoMainActivity.this, "Complete review", Toast.LENGTH_SHORT).show();
     }
 
-    private void onReviewInfoReady(m3.e_2 task) {
-        // When task.g() is true, the result is cast to ReviewInfo and launched; otherwise this
-        // falls back to the in-app rate dialog.
-        if (task.g()) {
-            ReviewInfo info = (ReviewInfo) task.e();
-            reviewManager.a(FLS_LudoMainActivity.this, info).a(t -> showReviewThanks(t));
+    private void onReviewInfoReady(Task<ReviewInfo> task) {
+        // When the task is successful, its ReviewInfo is launched; otherwise this falls back to the
+        // in-app rate dialog.
+        if (task.isSuccessful()) {
+            ReviewInfo info = task.getResult();
+            reviewManager.launchReviewFlow(FLS_LudoMainActivity.this, info).addOnCompleteListener(t -> showReviewThanks(t));
         } else showRateDialog();
     }
 
@@ -333,7 +336,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
      * starts a review request on every onCreate.
      */
     private void initReviewManager() {
-        reviewManager = com.google.android.play.core.review.a_2.a(this);
+        reviewManager = ReviewManagerFactory.create(this);
         requestReviewFlow();
     }
 
@@ -422,7 +425,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
     }
 
     public void requestReviewFlow() {
-        reviewManager.b().a(t -> onReviewInfoReady(t));
+        reviewManager.requestReviewFlow().addOnCompleteListener(t -> onReviewInfoReady(t));
     }
 
     /**

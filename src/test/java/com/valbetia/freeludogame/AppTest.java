@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.IntConsumer;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.play.core.review.ReviewManager;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -38,7 +39,7 @@ public abstract class AppTest {
     public void resetStandIns() {
         MobileAds.failLoads = false;
         MobileAds.failShows = false;
-        j3.b_2.setReviewAvailable(false);
+        ReviewManager.setReviewAvailable(false);
     }
 
     static Context app() {

@@ -18,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.google.android.play.core.review.ReviewManager;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -207,7 +209,7 @@ public class HomeScreenTest extends AppTest {
 
     @Test
     public void storeReviewIsLaunchedAndThanked() {
-        j3.b_2.setReviewAvailable(true);
+        ReviewManager.setReviewAvailable(true);
         start(FLS_LudoMainActivity.class);
         idle(100);
         assertEquals("Complete review", ShadowToast.getTextOfLatestToast());

@@ -1,14 +1,14 @@
-package j3;
+package com.google.android.play.core.review;
 
 import android.app.Activity;
 
-import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for the app store's review manager. No store is reached: a review request fails,
  * unless a test's own call makes reviews available.
  */
-public class b_2 {
+public class ReviewManager {
     private static boolean reviewAvailable;
 
     /** Called only by tests. */
@@ -16,11 +16,11 @@ public class b_2 {
         reviewAvailable = available;
     }
 
-    public m3.e_2 b() {
-        return new m3.e_2(reviewAvailable, reviewAvailable ? new ReviewInfo() : null);
+    public Task<ReviewInfo> requestReviewFlow() {
+        return new Task<>(reviewAvailable, reviewAvailable ? new ReviewInfo() : null);
     }
 
-    public m3.e_2 a(Activity activity, ReviewInfo reviewInfo) {
-        return new m3.e_2(true, null);
+    public Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo) {
+        return new Task<>(true, null);
     }
 }

@@ -1,4 +1,4 @@
-package m3;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -9,13 +9,13 @@ import com.google.android.gms.ads.MobileAds;
  * Stand-in for the app store's task: it completes on the main looper, then tells each completion
  * listener, including ones added later.
  */
-public class e_2 {
+public class Task<TResult> {
     private final boolean successful;
-    private final Object result;
-    private final List<c_2> listeners = new ArrayList<>();
+    private final TResult result;
+    private final List<OnCompleteListener<TResult>> listeners = new ArrayList<>();
     private boolean complete;
 
-    public e_2(boolean successful, Object result) {
+    public Task(boolean successful, TResult result) {
         this.successful = successful;
         this.result = result;
         MobileAds.post(this::complete);
@@ -23,25 +23,25 @@ public class e_2 {
 
     private void complete() {
         complete = true;
-        for (c_2 listener : listeners) {
-            listener.a(this);
+        for (OnCompleteListener<TResult> listener : listeners) {
+            listener.onComplete(this);
         }
     }
 
-    public e_2 a(c_2 listener) {
+    public Task<TResult> addOnCompleteListener(OnCompleteListener<TResult> listener) {
         if (complete) {
-            MobileAds.post(() -> listener.a(this));
+            MobileAds.post(() -> listener.onComplete(this));
         } else {
             listeners.add(listener);
         }
         return this;
     }
 
-    public boolean g() {
+    public boolean isSuccessful() {
         return successful;
     }
 
-    public Object e() {
+    public TResult getResult() {
         return result;
     }
 }
