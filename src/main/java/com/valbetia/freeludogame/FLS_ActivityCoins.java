@@ -16,6 +16,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -31,7 +33,7 @@ import java.util.Random;
  * Coins screen. Every credit path adds to the same "total_coins" preference: 10 for the promo
  * tile, 10 for the interstitial tile and 20 for the rewarded tile.
  */
-public class FLS_ActivityCoins extends d.b_2 {
+public class FLS_ActivityCoins extends AppCompatActivity {
 
     TextView subTitleView;
 

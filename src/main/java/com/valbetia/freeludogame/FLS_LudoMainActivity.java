@@ -19,18 +19,24 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.util.Random;
 
+import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
+
 /**
  * Home screen: charges 10 coins per Ludo game from the "total_coins" preference, shows an
  * interstitial ad on every other game tap, and handles the exit and rating flows.
  */
-public class FLS_LudoMainActivity extends d.b_2 {
+public class FLS_LudoMainActivity extends AppCompatActivity {
 
     private int coins;
     private TextView totalCoinsView;
@@ -317,14 +323,14 @@ public class FLS_LudoMainActivity extends d.b_2 {
     }
 
     private void showRateDialog() {
-        new r2.b_2(FLS_LudoMainActivity.this)
-                .C(R.string.rate_app_title)
-                .v(R.string.rate_app_message)
-                .A(R.string.rate_btn_pos, (d, w) -> onRateConfirmed(d, w))
-                .w(R.string.rate_btn_neg, (d, w) -> ignoreRateNegative(d, w))
-                .x(R.string.rate_btn_nut, (d, w) -> ignoreRateNeutral(d, w))
-                .y(d -> ignoreRateCancel(d))
-                .o();
+        new MaterialAlertDialogBuilder(FLS_LudoMainActivity.this)
+                .setTitle(R.string.rate_app_title)
+                .setMessage(R.string.rate_app_message)
+                .setPositiveButton(R.string.rate_btn_pos, (d, w) -> onRateConfirmed(d, w))
+                .setNegativeButton(R.string.rate_btn_neg, (d, w) -> ignoreRateNegative(d, w))
+                .setNeutralButton(R.string.rate_btn_nut, (d, w) -> ignoreRateNeutral(d, w))
+                .setOnCancelListener(d -> ignoreRateCancel(d))
+                .show();
     }
 
     private void openCoinsScreen() {
@@ -378,7 +384,7 @@ public class FLS_LudoMainActivity extends d.b_2 {
     /**
      * Only itemId 3 opens the store; every other prompt state is ignored.
      */
-    private void onRatePromptClosed(p3.b_2 buffer, int itemId) {
+    private void onRatePromptClosed(MaterialTapTargetPrompt buffer, int itemId) {
         if (itemId == 3) openStoreForRating();
     }
 
@@ -387,13 +393,13 @@ public class FLS_LudoMainActivity extends d.b_2 {
      */
     private void showRatePrompt(Dialog exitDialog, View v) {
         exitDialog.dismiss();
-        new p3.b_2.m_2(this, R.style.MaterialTapTargetPromptTheme)
-                .P(R.string.rateprimary)
-                .R(R.string.ratesecondary)
-                .O(true)
-                .N(new m0.b_2())
-                .Q((buffer, itemId) -> onRatePromptClosed(buffer, itemId))
-                .S();
+        new MaterialTapTargetPrompt.Builder(this, R.style.MaterialTapTargetPromptTheme)
+                .setPrimaryText(R.string.rateprimary)
+                .setSecondaryText(R.string.ratesecondary)
+                .setBackButtonDismissEnabled(true)
+                .setAnimationInterpolator(new FastOutSlowInInterpolator())
+                .setPromptStateChangeListener((buffer, itemId) -> onRatePromptClosed(buffer, itemId))
+                .show();
     }
 
     /**

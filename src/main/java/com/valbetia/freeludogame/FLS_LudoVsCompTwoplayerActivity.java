@@ -6,11 +6,13 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Two-player vs-computer screen. Back is intercepted, so it closes only through the confirm
  * dialog.
  */
-public class FLS_LudoVsCompTwoplayerActivity extends d.b_2 {
+public class FLS_LudoVsCompTwoplayerActivity extends AppCompatActivity {
 
     /**
      * Boxed Boolean: null until the first onCreate, true while open, and false only after Yes on

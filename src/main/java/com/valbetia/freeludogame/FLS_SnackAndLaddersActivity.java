@@ -12,13 +12,15 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Random;
 
 /**
  * Main menu for choosing a game mode. Every mode except Ludo costs 10 coins, and a full-screen ad
  * comes first on every other paid click, tracked by playCount.
  */
-public class FLS_SnackAndLaddersActivity extends d.b_2 {
+public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
 
     private SharedPreferences coinPrefs;
     Button twoPlayerButton;

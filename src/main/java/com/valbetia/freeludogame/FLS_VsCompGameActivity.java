@@ -5,10 +5,12 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Same exit flow as the two-player screen, with its own static flag.
  */
-public class FLS_VsCompGameActivity extends d.b_2 {
+public class FLS_VsCompGameActivity extends AppCompatActivity {
     /**
      * Null until onCreate, then TRUE; set to FALSE only by a confirmed exit.
      */

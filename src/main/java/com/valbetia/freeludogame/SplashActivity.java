@@ -3,6 +3,8 @@ package com.valbetia.freeludogame;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -19,7 +21,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * Waits up to 5000 ms for an ad, showing it if it loads first, then moves on to the Ludo main
  * screen.
  */
-public class SplashActivity extends d.b_2 {
+public class SplashActivity extends AppCompatActivity {
 
     private InterstitialAd splashAd;
     private Timer splashTimer;

@@ -1,9 +1,9 @@
-package d;
+package androidx.appcompat.app;
 
 import android.app.Activity;
 
 /**
  * Stand-in for the support library's base activity: the framework Activity does the work.
  */
-public class b_2 extends Activity {
+public class AppCompatActivity extends Activity {
 }

@@ -1,4 +1,4 @@
-package p3;
+package uk.co.samuelwall.materialtaptargetprompt;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -11,18 +11,18 @@ import android.widget.TextView;
  * given style, showing the primary and secondary texts. A tap on it reports STATE_FOCAL_PRESSED
  * and closes it; Back, when allowed, closes it and reports STATE_DISMISSED.
  */
-public class b_2 {
+public class MaterialTapTargetPrompt {
     public static final int STATE_FOCAL_PRESSED = 3;
     public static final int STATE_DISMISSED = 6;
 
     /** Told of each state the prompt reaches. */
-    public interface n_2 {
-        void a(b_2 prompt, int state);
+    public interface PromptStateChangeListener {
+        void onPromptStateChanged(MaterialTapTargetPrompt prompt, int state);
     }
 
     private final Dialog dialog;
 
-    b_2(m_2 builder) {
+    MaterialTapTargetPrompt(Builder builder) {
         dialog = new Dialog(builder.activity, builder.themeId);
         LinearLayout content = new LinearLayout(dialog.getContext());
         content.setOrientation(LinearLayout.VERTICAL);
@@ -33,57 +33,57 @@ public class b_2 {
         }
         content.setOnClickListener(v -> {
             dialog.dismiss();
-            builder.listener.a(this, STATE_FOCAL_PRESSED);
+            builder.listener.onPromptStateChanged(this, STATE_FOCAL_PRESSED);
         });
         content.setAlpha(0f);
         content.animate().alpha(1f).setInterpolator(builder.interpolator);
         dialog.setContentView(content);
         dialog.setCancelable(builder.backDismisses);
-        dialog.setOnCancelListener(d -> builder.listener.a(this, STATE_DISMISSED));
+        dialog.setOnCancelListener(d -> builder.listener.onPromptStateChanged(this, STATE_DISMISSED));
     }
 
-    public static class m_2 {
+    public static class Builder {
         final Activity activity;
         final int themeId;
         int primaryTextId;
         int secondaryTextId;
         boolean backDismisses;
         Interpolator interpolator;
-        n_2 listener = (prompt, state) -> {
+        PromptStateChangeListener listener = (prompt, state) -> {
         };
 
-        public m_2(Activity activity, int themeId) {
+        public Builder(Activity activity, int themeId) {
             this.activity = activity;
             this.themeId = themeId;
         }
 
-        public m_2 P(int textId) {
+        public Builder setPrimaryText(int textId) {
             primaryTextId = textId;
             return this;
         }
 
-        public m_2 R(int textId) {
+        public Builder setSecondaryText(int textId) {
             secondaryTextId = textId;
             return this;
         }
 
-        public m_2 O(boolean backDismisses) {
+        public Builder setBackButtonDismissEnabled(boolean backDismisses) {
             this.backDismisses = backDismisses;
             return this;
         }
 
-        public m_2 N(m0.b_2 interpolator) {
+        public Builder setAnimationInterpolator(Interpolator interpolator) {
             this.interpolator = interpolator;
             return this;
         }
 
-        public m_2 Q(n_2 listener) {
+        public Builder setPromptStateChangeListener(PromptStateChangeListener listener) {
             this.listener = listener;
             return this;
         }
 
-        public b_2 S() {
-            b_2 prompt = new b_2(this);
+        public MaterialTapTargetPrompt show() {
+            MaterialTapTargetPrompt prompt = new MaterialTapTargetPrompt(this);
             prompt.dialog.show();
             return prompt;
         }
