@@ -11,8 +11,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import o3.k2_2;
-
 /**
  * Holds a single interstitial for the whole app; showing it or a load that fails clears it to null.
  */
@@ -55,9 +53,10 @@ class AdHelper {
 
     /**
      * The callback runs right away when no ad is held. Otherwise it runs from the ad callback's
-     * onAdDismissedFullScreenContent(), which also starts loading the next interstitial. A null callback is skipped.
+     * onAdDismissedFullScreenContent(), which also starts loading the next interstitial. A null
+     * callback is skipped.
      */
-    public static void showInterstitialAd(Activity activity, k2_2 callback) {
+    public static void showInterstitialAd(Activity activity, AfterAdCallback callback) {
         InterstitialAd ad = AdHelper.interstitialAd;
         if (ad != null) {
             AdHelper.interstitialAd = null;
@@ -66,14 +65,13 @@ class AdHelper {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     AdHelper.loadInterstitialAd(activity);
-                    k2_2 listener = callback;
-                    if (listener != null) {
-                        listener.a();
+                    if (callback != null) {
+                        callback.afterAd();
                     }
                 }
             });
         } else if (callback != null) {
-            callback.a();
+            callback.afterAd();
         }
     }
 }

@@ -6,13 +6,11 @@ import android.media.SoundPool;
 
 import java.util.HashMap;
 
-import o3.e2_2;
-
 /**
  * Holds the most recent pool; every initSounds call replaces it.
  */
 public class SoundManager {
-    static e2_2 soundPool;
+    static SoundPlayer soundPool;
 
     public static void initSounds(Context context) {
         // Two simultaneous streams. Stream type 3 is AudioManager.STREAM_MUSIC.
@@ -35,7 +33,7 @@ public class SoundManager {
         soundMap.put(3, soundPool.load(context, R.raw.drop_1, 1));
         soundMap.put(4, soundPool.load(context, R.raw.ladup, 1));
         soundMap.put(5, soundPool.load(context, R.raw.success_1, 1));
-        SoundManager.soundPool = new e2_2(soundPool, soundMap, audioManager);
+        SoundManager.soundPool = new SoundPlayer(soundPool, soundMap, audioManager);
     }
 
 }

@@ -186,7 +186,7 @@ public class GameScreensTest extends AppTest {
     }
 
     static ShadowSoundPool sounds() throws Exception {
-        Field pool = o3.e2_2.class.getDeclaredField("soundPool");
+        Field pool = SoundPlayer.class.getDeclaredField("soundPool");
         pool.setAccessible(true);
         return shadowOf((SoundPool) pool.get(SoundManager.soundPool));
     }

@@ -1,4 +1,4 @@
-package o3;
+package com.valbetia.freeludogame;
 
 import android.media.AudioManager;
 import android.media.SoundPool;
@@ -9,12 +9,12 @@ import java.util.HashMap;
  * Plays the samples that SoundManager loaded, each under its key (1 to 5), at the music stream's
  * current volume.
  */
-public class e2_2 {
+public class SoundPlayer {
     private final SoundPool soundPool;
     private final HashMap<Integer, Integer> soundMap;
     private final AudioManager audioManager;
 
-    public e2_2(SoundPool soundPool, HashMap<Integer, Integer> soundMap, AudioManager audioManager) {
+    public SoundPlayer(SoundPool soundPool, HashMap<Integer, Integer> soundMap, AudioManager audioManager) {
         this.soundPool = soundPool;
         this.soundMap = soundMap;
         this.audioManager = audioManager;

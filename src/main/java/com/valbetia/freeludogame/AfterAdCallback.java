@@ -1,8 +1,8 @@
-package o3;
+package com.valbetia.freeludogame;
 
 /**
  * A callback with no arguments; AdHelper.showInterstitialAd runs it once the ad is out of the way.
  */
-public interface k2_2 {
-    void a();
+public interface AfterAdCallback {
+    void afterAd();
 }
