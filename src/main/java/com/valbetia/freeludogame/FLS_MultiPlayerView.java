@@ -767,33 +767,33 @@ public class FLS_MultiPlayerView extends View {
         super.onDraw(canvas);
 
         // Dice panel background across rows 12–14, under the player markers and the dice button.
-        canvas.drawRect((float) 0 * cellWidth,
-                (float) 12 * cellHeight,
-                (float) 10 * cellWidth,
-                (float) 14 * cellHeight,
+        canvas.drawRect(0 * cellWidth,
+                12 * cellHeight,
+                10 * cellWidth,
+                14 * cellHeight,
                 pulseBluePaint);
 
-        canvas.drawRect((float) 0 * cellWidth,
-                (float) 12 * cellHeight,
-                (float) 10 * cellWidth,
-                (float) 14 * cellHeight,
+        canvas.drawRect(0 * cellWidth,
+                12 * cellHeight,
+                10 * cellWidth,
+                14 * cellHeight,
                 outlinePaint);
 
-        canvas.drawCircle((float) (cellWidth * 1.5), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), pieceFills[0]);
-        canvas.drawCircle((float) (cellWidth * 3), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), pieceFills[1]);
-        canvas.drawCircle((float) (cellWidth * 7), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), pieceFills[2]);
-        canvas.drawCircle((float) (cellWidth * 8.5), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), pieceFills[3]);
+        canvas.drawCircle((float) (cellWidth * 1.5), 13 * cellHeight, cellWidth / 2, pieceFills[0]);
+        canvas.drawCircle(cellWidth * 3, 13 * cellHeight, cellWidth / 2, pieceFills[1]);
+        canvas.drawCircle(cellWidth * 7, 13 * cellHeight, cellWidth / 2, pieceFills[2]);
+        canvas.drawCircle((float) (cellWidth * 8.5), 13 * cellHeight, cellWidth / 2, pieceFills[3]);
 
         // Rings the marker of the player whose turn it is. The x positions match the four circles
         // above.
         if (currentPlayer == 0) {
-            canvas.drawCircle((float) (cellWidth * 1.5), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), winBoxStroke);
+            canvas.drawCircle((float) (cellWidth * 1.5), 13 * cellHeight, cellWidth / 2, winBoxStroke);
         } else if (currentPlayer == 1) {
-            canvas.drawCircle((float) (cellWidth * 3), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), winBoxStroke);
+            canvas.drawCircle(cellWidth * 3, 13 * cellHeight, cellWidth / 2, winBoxStroke);
         } else if (currentPlayer == 2) {
-            canvas.drawCircle((float) (cellWidth * 7), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), winBoxStroke);
+            canvas.drawCircle(cellWidth * 7, 13 * cellHeight, cellWidth / 2, winBoxStroke);
         } else if (currentPlayer == 3) {
-            canvas.drawCircle((float) (cellWidth * 8.5), (float) (13 * cellHeight), (float) (cellWidth / (float) 2), winBoxStroke);
+            canvas.drawCircle((float) (cellWidth * 8.5), 13 * cellHeight, cellWidth / 2, winBoxStroke);
         }
 
         drawCells(canvas);
@@ -893,17 +893,17 @@ public class FLS_MultiPlayerView extends View {
 
         if (gameOver) {
             canvas.drawRect(
-                    (float) 3 * cellWidth,
-                    (float) 4 * cellHeight,
-                    (float) 7 * cellWidth,
-                    (float) 6 * cellHeight,
+                    3 * cellWidth,
+                    4 * cellHeight,
+                    7 * cellWidth,
+                    6 * cellHeight,
                     winBoxFill);
 
             canvas.drawRect(
-                    (float) 3 * cellWidth,
-                    (float) 4 * cellHeight,
-                    (float) 7 * cellWidth,
-                    (float) 6 * cellHeight,
+                    3 * cellWidth,
+                    4 * cellHeight,
+                    7 * cellWidth,
+                    6 * cellHeight,
                     winBoxStroke);
 
             // playerColors follows the order of pieceFills (yellow, green, blue, red), so winner

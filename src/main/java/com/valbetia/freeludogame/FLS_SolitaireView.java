@@ -503,9 +503,9 @@ public class FLS_SolitaireView extends View {
 
         float dx = eventX - centerX;
         float dy = eventY - centerY;
-        // Action 1 is ACTION_UP, so a turn starts on release. The hit radius is the ring radius
-        // cellWidth around the dice centre.
-        if (dx * dx + dy * dy < cellWidth * cellWidth && event.getAction() == 1) {
+        // A turn starts on release. The hit radius is the ring radius cellWidth around the dice
+        // centre.
+        if (dx * dx + dy * dy < cellWidth * cellWidth && event.getAction() == MotionEvent.ACTION_UP) {
             synchronized (inputEnabled) {
                 inputEnabled = false;
             }

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.Window;
 
 /**
  * Back asks for confirmation before the game screen closes.
@@ -36,7 +37,7 @@ public class FLS_TwoPlayerGameActivity extends Activity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SoundManager.initSounds(getApplicationContext());
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_game_two_player);
         AdHelper.loadBannerAd(this);
         isGameActive = Boolean.TRUE;

@@ -397,53 +397,53 @@ Case 4,5,6,7 involves computer turn */
 					// i+1: index 0 sits at (0,11), index 10 at (9,10), and index 99 at (0,2).
 					for(int posP=0;posP<10;posP++)
 					{
-					    		 cells.add(new PlayerData(posP,(float) 11,posC));
+					    		 cells.add(new PlayerData(posP,11,posC));
 					    		 posC++;
 					    		 }
 					    	
 					for(int posP=9;posP>=0;posP--)		//Assigning values to a 10 by 10 grid for every cell in 11, 10, 9, .... 3, 2 Row
 					{
-					    		 cells.add(new PlayerData(posP,(float) 10,posC));
+					    		 cells.add(new PlayerData(posP,10,posC));
 					    		 posC++;
 					    		 }
 					for(int posP=0;posP<10;posP++)
 										{
-											 cells.add(new PlayerData(posP,(float) 9,posC));
+											 cells.add(new PlayerData(posP,9,posC));
 											 posC++;
 											}
 					for(int posP=9;posP>=0;posP--)
 					{
-						 cells.add(new PlayerData(posP,(float) 8,posC));
+						 cells.add(new PlayerData(posP,8,posC));
 						 posC++;
 						}
 					for(int posP=0;posP<10;posP++)
 					{
-						 cells.add(new PlayerData(posP,(float) 7,posC));
+						 cells.add(new PlayerData(posP,7,posC));
 						 posC++;
 						}
 					for(int posP=9;posP>=0;posP--)
 					{
-						 cells.add(new PlayerData(posP,(float) 6,posC));
+						 cells.add(new PlayerData(posP,6,posC));
 						 posC++;
 						}
 					for(int posP=0;posP<10;posP++)
 					{
-						 cells.add(new PlayerData(posP,(float) 5,posC));
+						 cells.add(new PlayerData(posP,5,posC));
 						 posC++;
 						}
 					for(int posP=9;posP>=0;posP--)
 					{
-						 cells.add(new PlayerData(posP,(float) 4,posC));
+						 cells.add(new PlayerData(posP,4,posC));
 						 posC++;
 						}
 					for(int posP=0;posP<10;posP++)
 					{
-						 cells.add(new PlayerData(posP,(float) 3,posC));
+						 cells.add(new PlayerData(posP,3,posC));
 						 posC++;
 						}
 					for(int posP=9;posP>=0;posP--)
 					{
-						 cells.add(new PlayerData(posP,(float) 2,posC));
+						 cells.add(new PlayerData(posP,2,posC));
 						 posC++;
 						}
 					
@@ -852,10 +852,10 @@ Case 4,5,6,7 involves computer turn */
 			
 			for(int j = 1;j<traceEnd.size();j++)
 			{
-			canvas.drawLine( posX + cellWidth/4 + ((float)(j)*(posXB)), 
-					 	 posY + (cellHeight/2) + ((float)(j)*(posYB)), 
-					 	 firstNode.getPosX() * cellWidth  + (3*cellWidth)/4 + ((float)(j)*(posXB)), 
-					 firstNode.getPosY() * cellHeight +  (cellHeight/2) + ((float)(j)*(posYB)), line);
+			canvas.drawLine( posX + cellWidth/4 + (j*posXB), 
+					 	 posY + (cellHeight/2) + (j*posYB), 
+					 	 firstNode.getPosX() * cellWidth  + (3*cellWidth)/4 + (j*posXB), 
+					 firstNode.getPosY() * cellHeight +  (cellHeight/2) + (j*posYB), line);
 	}
 			}
 			}
@@ -868,13 +868,13 @@ Case 4,5,6,7 involves computer turn */
 				    PlayerData me = cells.get(youPos);
 	                // The two tokens are shifted 5 px in opposite directions so both stay visible
 	                // on a shared cell.
-	                canvas.drawCircle(me.getPosX() * cellWidth + cellWidth/2 + 5, me.getPosY() * cellHeight+ cellHeight/2, (float)((cellWidth)/4), yellowFill);
-					canvas.drawCircle(me.getPosX() * cellWidth + cellWidth/2 + 5, me.getPosY() * cellHeight + cellHeight/2, (float)((cellWidth)/4), outlinePaint);
+	                canvas.drawCircle(me.getPosX() * cellWidth + cellWidth/2 + 5, me.getPosY() * cellHeight+ cellHeight/2, cellWidth/4, yellowFill);
+					canvas.drawCircle(me.getPosX() * cellWidth + cellWidth/2 + 5, me.getPosY() * cellHeight + cellHeight/2, cellWidth/4, outlinePaint);
 					
 // Com					
           		    PlayerData com = cells.get(comPos);
-	                canvas.drawCircle(com.getPosX() * cellWidth + cellWidth/2 - 5, com.getPosY() * cellHeight + cellHeight/2, (float)((cellWidth)/4), redFill);
-					canvas.drawCircle(com.getPosX() * cellWidth + cellWidth/2 - 5, com.getPosY() * cellHeight + cellHeight/2, (float)((cellWidth)/4), outlinePaint);
+	                canvas.drawCircle(com.getPosX() * cellWidth + cellWidth/2 - 5, com.getPosY() * cellHeight + cellHeight/2, cellWidth/4, redFill);
+					canvas.drawCircle(com.getPosX() * cellWidth + cellWidth/2 - 5, com.getPosY() * cellHeight + cellHeight/2, cellWidth/4, outlinePaint);
 				
 							float dX=5*cellWidth;
 							float dY=13*cellHeight;

@@ -13,10 +13,10 @@ public class SoundManager {
     static SoundPlayer soundPool;
 
     public static void initSounds(Context context) {
-        // Two simultaneous streams. Stream type 3 is AudioManager.STREAM_MUSIC.
-        SoundPool soundPool=new SoundPool(2, 3, 100);
-        HashMap<Integer, Integer> soundMap = new HashMap();
-        AudioManager audioManager = (AudioManager) context.getSystemService("audio");
+        // Two simultaneous streams.
+        SoundPool soundPool=new SoundPool(2, AudioManager.STREAM_MUSIC, 100);
+        HashMap<Integer, Integer> soundMap = new HashMap<>();
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override

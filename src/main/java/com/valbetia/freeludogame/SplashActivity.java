@@ -38,7 +38,6 @@ public class SplashActivity extends AppCompatActivity {
 
             @Override
             public void run() {
-                TimerTask task = this;
                 SplashActivity.this.runOnUiThread(() -> navigate());
             }
         }), 5000L);
