@@ -72,7 +72,7 @@ public class FLS_ActivityCoins extends AppCompatActivity {
         totalCoins = prefs.getInt("total_coins", 0);
         final TextView tvTotalCoins = findViewById(R.id.tv_total_coins);
         // Totals from 0 to 9 display as "00", e.g. 7 shows "00" and 10 shows "10".
-        tvTotalCoins.setText(String.valueOf(totalCoins >= 10 ? String.valueOf(totalCoins) : "00"));
+        tvTotalCoins.setText(totalCoins >= 10 ? String.valueOf(totalCoins) : "00");
         loadInterstitial(dialog, tvTotalCoins);
         loadRewardedAd();
         AdHelper.loadBannerAd(this);
@@ -81,7 +81,7 @@ public class FLS_ActivityCoins extends AppCompatActivity {
 
         RelativeLayout coin10 = findViewById(R.id.int_10_coin);
         RelativeLayout coin20 = findViewById(R.id.int_20_coin);
-        RelativeLayout RLcoin20 = findViewById(R.id.game_coin);
+        RelativeLayout gameCoinTile = findViewById(R.id.game_coin);
         ImageView imgGame = findViewById(R.id.imgGame);
         Random random = new Random();
         // nextInt(12) yields 0..11, one for each entry of images; the bound must change if a
@@ -102,7 +102,7 @@ public class FLS_ActivityCoins extends AppCompatActivity {
                 R.drawable.ads12
         };
         imgGame.setImageResource(images[randomValue]);
-        RLcoin20.setOnClickListener(v -> openPromoAndAddCoins(tvTotalCoins, v));
+        gameCoinTile.setOnClickListener(v -> openPromoAndAddCoins(tvTotalCoins, v));
         coin10.setOnClickListener(v -> onInterstitialClick(dialog, tvTotalCoins, v));
         coin20.setOnClickListener(v -> onRewardedClick(tvTotalCoins, dialog, v));
     }

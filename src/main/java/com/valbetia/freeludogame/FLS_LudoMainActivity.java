@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -382,10 +383,10 @@ public class FLS_LudoMainActivity extends AppCompatActivity {
     }
 
     /**
-     * Only itemId 3 opens the store; every other prompt state is ignored.
+     * Only a tap on the prompt opens the store; every other prompt state is ignored.
      */
-    private void onRatePromptClosed(MaterialTapTargetPrompt buffer, int itemId) {
-        if (itemId == 3) openStoreForRating();
+    private void onRatePromptClosed(MaterialTapTargetPrompt prompt, int state) {
+        if (state == MaterialTapTargetPrompt.STATE_FOCAL_PRESSED) openStoreForRating();
     }
 
     /**
@@ -398,7 +399,7 @@ public class FLS_LudoMainActivity extends AppCompatActivity {
                 .setSecondaryText(R.string.ratesecondary)
                 .setBackButtonDismissEnabled(true)
                 .setAnimationInterpolator(new FastOutSlowInInterpolator())
-                .setPromptStateChangeListener((buffer, itemId) -> onRatePromptClosed(buffer, itemId))
+                .setPromptStateChangeListener((prompt, state) -> onRatePromptClosed(prompt, state))
                 .show();
     }
 
@@ -460,11 +461,11 @@ public class FLS_LudoMainActivity extends AppCompatActivity {
         AdHelper.loadBannerAd(this);
         initReviewManager();
 
-        ImageView largeAdView = (ImageView) findViewById(R.id.adLarge);
-        Random random1 = new Random();
+        ImageView largeAdView = findViewById(R.id.adLarge);
+        Random largeAdRandom = new Random();
         // The bound must equal the array length (21), so the index stays in 0..20.
-        int adIndex1 = random1.nextInt(21);
-        int[] adImages1 = {
+        int largeAdIndex = largeAdRandom.nextInt(21);
+        int[] largeAdImages = {
                 R.drawable.large1, R.drawable.large2, R.drawable.large3, R.drawable.large4,
                 R.drawable.large5, R.drawable.large6, R.drawable.large7, R.drawable.large8,
                 R.drawable.large9, R.drawable.large10, R.drawable.large11, R.drawable.large12,
@@ -472,14 +473,14 @@ public class FLS_LudoMainActivity extends AppCompatActivity {
                 R.drawable.large17, R.drawable.large18, R.drawable.large19, R.drawable.large20,
                 R.drawable.large21
         };
-        largeAdView.setImageResource(adImages1[adIndex1]);
+        largeAdView.setImageResource(largeAdImages[largeAdIndex]);
         largeAdView.setOnClickListener(v -> openSponsorLinkFromAd(v));
 
         Dialog getCoinsDialog = new Dialog(FLS_LudoMainActivity.this);
         getCoinsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getCoinsDialog.getWindow() != null) {
-            // Color 0 is fully transparent, so only the layout's own background shows.
-            getCoinsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            // A transparent window, so only the layout's own background shows.
+            getCoinsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         getCoinsDialog.setContentView(R.layout.dialog_get_coin);
         // Not cancelable: back and outside taps do nothing, and only its buttons close it.
@@ -493,7 +494,7 @@ public class FLS_LudoMainActivity extends AppCompatActivity {
         Dialog cutCoinsDialog = new Dialog(FLS_LudoMainActivity.this);
         cutCoinsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (cutCoinsDialog.getWindow() != null) {
-            cutCoinsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cutCoinsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         cutCoinsDialog.setContentView(R.layout.dialog_cut_poins);
         cutCoinsDialog.setCancelable(false);
@@ -526,7 +527,7 @@ public class FLS_LudoMainActivity extends AppCompatActivity {
         snakesAndLaddersButton.setOnClickListener(v -> openSnakesAndLadders(v));
         coinsButton.setOnClickListener(v -> openCoinStore(v));
 
-        ImageView smallAdView = (ImageView) findViewById(R.id.adSmall);
+        ImageView smallAdView = findViewById(R.id.adSmall);
         Random random = new Random();
         // The bound 12 matches the 12 images, giving indexes 0..11.
         int adIndex = random.nextInt(12);

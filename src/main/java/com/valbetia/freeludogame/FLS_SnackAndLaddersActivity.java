@@ -3,10 +3,12 @@ package com.valbetia.freeludogame;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -67,18 +69,16 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
      */
     private void onVsComputerClick(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog, View clicked) {
         if (this.playCount % 2 == 0) {
-            FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
-            AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> activity.showVsCompCoinDialog(getCoinDialog, cutYes, cutPointsDialog));
+            AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> showVsCompCoinDialog(getCoinDialog, cutYes, cutPointsDialog));
         } else {
             int coins = coinPrefs.getInt("total_coins", 0);
             // A balance below 10 leads to the get-coin dialog; 10 or more offers the 10-coin play.
             if (coins < 10) {
                 getCoinDialog.show();
             } else {
-                FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
                 // cutYes is one view shared by every mode, so its listener is replaced on each
                 // click. The mode clicked last decides which game starts.
-                cutYes.setOnClickListener(view -> activity.startVsCompWithCoins(cutPointsDialog, coins, view));
+                cutYes.setOnClickListener(view -> startVsCompWithCoins(cutPointsDialog, coins, view));
                 cutPointsDialog.show();
             }
             this.playCount = this.playCount + 1;
@@ -93,14 +93,13 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
         startActivity(new Intent(this, FLS_TwoPlayerGameActivity.class));
     }
 
-    private void showTwoPlayerCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
+    private void showTwoPlayerCoinDialog(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog) {
         int coins = coinPrefs.getInt("total_coins", 0);
         if (coins < 10) {
-            dialog.show();
+            getCoinDialog.show();
         } else {
-            FLS_SnackAndLaddersActivity activity = this;
-            view.setOnClickListener(clicked -> activity.startTwoPlayerWithCoins(dialog1, coins, clicked));
-            dialog1.show();
+            cutYes.setOnClickListener(clicked -> startTwoPlayerWithCoins(cutPointsDialog, coins, clicked));
+            cutPointsDialog.show();
         }
     }
 
@@ -113,21 +112,19 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onTwoPlayerClick(Dialog dialog, TextView view, Dialog dialog1, View view1) {
+    private void onTwoPlayerClick(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog, View clicked) {
         if (playCount % 2 == 0) {
-            FLS_SnackAndLaddersActivity activity = this;
-            AdHelper.showInterstitialAd(this, () -> activity.showTwoPlayerCoinDialog(dialog, view, dialog1));
+            AdHelper.showInterstitialAd(this, () -> showTwoPlayerCoinDialog(getCoinDialog, cutYes, cutPointsDialog));
             // Set to 1 here before the ad closes, and showTwoPlayerCoinDialog sets it to 1 again
             // when it runs.
             playCount = 1;
         } else {
             int coins = coinPrefs.getInt("total_coins", 0);
             if (coins < 10) {
-                dialog.show();
+                getCoinDialog.show();
             } else {
-                FLS_SnackAndLaddersActivity activity = this;
-                view.setOnClickListener(clicked -> activity.confirmTwoPlayerCost(dialog1, coins, clicked));
-                dialog1.show();
+                cutYes.setOnClickListener(view -> confirmTwoPlayerCost(cutPointsDialog, coins, view));
+                cutPointsDialog.show();
             }
             playCount++;
         }
@@ -145,13 +142,12 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
      * The coins value is the one read at the tap rather than after the ad. The parity counter
      * goes to 1 even when the get-coin dialog is shown.
      */
-    private void showMultiPlayerCoinDialog(int coins, Dialog dialog, TextView view, Dialog dialog1) {
+    private void showMultiPlayerCoinDialog(int coins, Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog) {
         if (coins < 10) {
-            dialog.show();
+            getCoinDialog.show();
         } else {
-            FLS_SnackAndLaddersActivity activity = this;
-            view.setOnClickListener(clicked -> activity.startMultiPlayerWithCoins(dialog1, coins, clicked));
-            dialog1.show();
+            cutYes.setOnClickListener(clicked -> startMultiPlayerWithCoins(cutPointsDialog, coins, clicked));
+            cutPointsDialog.show();
         }
         playCount = 1;
     }
@@ -168,17 +164,15 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
     /**
      * coins is the balance that the button listener reads on each click.
      */
-    private void onFourPlayerClick(int coins, Dialog dialog, TextView view, Dialog dialog1, View view1) {
+    private void onFourPlayerClick(int coins, Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog, View clicked) {
         if (playCount % 2 == 0) {
-            FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
-            AdHelper.showInterstitialAd(this, () -> activity.showMultiPlayerCoinDialog(coins, dialog, view, dialog1));
+            AdHelper.showInterstitialAd(this, () -> showMultiPlayerCoinDialog(coins, getCoinDialog, cutYes, cutPointsDialog));
         } else {
             if (coins < 10) {
-                dialog.show();
+                getCoinDialog.show();
             } else {
-                FLS_SnackAndLaddersActivity activity = this;
-                view.setOnClickListener(clicked -> activity.confirmMultiPlayerCost(dialog1, coins, clicked));
-                dialog1.show();
+                cutYes.setOnClickListener(view -> confirmMultiPlayerCost(cutPointsDialog, coins, view));
+                cutPointsDialog.show();
             }
             playCount = playCount + 1;
         }
@@ -209,14 +203,13 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
      * Called as the interstitial callback; it reads the balance at that moment, so spending during
      * the ad is reflected.
      */
-    private void showSolitaireCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
+    private void showSolitaireCoinDialog(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog) {
         int coins = coinPrefs.getInt("total_coins", 0);
         if (coins < 10) {
-            dialog.show();
+            getCoinDialog.show();
         } else {
-            FLS_SnackAndLaddersActivity activity = this;
-            view.setOnClickListener(clicked -> activity.startSolitaireWithCoins(dialog1, coins, clicked));
-            dialog1.show();
+            cutYes.setOnClickListener(clicked -> startSolitaireWithCoins(cutPointsDialog, coins, clicked));
+            cutPointsDialog.show();
         }
         playCount = 1;
     }
@@ -230,18 +223,16 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    private void onSolitaireClick(Dialog dialog, TextView view, Dialog dialog1, View view1) {
+    private void onSolitaireClick(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog, View clicked) {
         if (playCount % 2 == 0) {
-            FLS_SnackAndLaddersActivity activity = FLS_SnackAndLaddersActivity.this;
-            AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> activity.showSolitaireCoinDialog(dialog, view, dialog1));
+            AdHelper.showInterstitialAd(FLS_SnackAndLaddersActivity.this, () -> showSolitaireCoinDialog(getCoinDialog, cutYes, cutPointsDialog));
         } else {
             int coins = coinPrefs.getInt("total_coins", 0);
             if (coins < 10) {
-                dialog.show();
+                getCoinDialog.show();
             } else {
-                FLS_SnackAndLaddersActivity activity = this;
-                view.setOnClickListener(clicked -> activity.confirmSolitaireCost(dialog1, coins, clicked));
-                dialog1.show();
+                cutYes.setOnClickListener(view -> confirmSolitaireCost(cutPointsDialog, coins, view));
+                cutPointsDialog.show();
             }
             playCount = playCount + 1;
         }
@@ -260,14 +251,13 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
      * Reached only through the interstitial path; it leaves playCount at 1 so the next vs-computer
      * click skips the ad.
      */
-    private void showVsCompCoinDialog(Dialog dialog, TextView view, Dialog dialog1) {
+    private void showVsCompCoinDialog(Dialog getCoinDialog, TextView cutYes, Dialog cutPointsDialog) {
         int coins = coinPrefs.getInt("total_coins", 0);
         if (coins < 10) {
-            dialog.show();
+            getCoinDialog.show();
         } else {
-            FLS_SnackAndLaddersActivity activity = this;
-            view.setOnClickListener(clicked -> activity.confirmVsCompCost(dialog1, coins, clicked));
-            dialog1.show();
+            cutYes.setOnClickListener(clicked -> confirmVsCompCost(cutPointsDialog, coins, clicked));
+            cutPointsDialog.show();
         }
         playCount = 1;
     }
@@ -276,26 +266,25 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         SoundManager.initSounds(getApplicationContext());
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
-        // the call throws.
-        requestWindowFeature(1);
+        // The no-title feature has to be requested before setContentView, or the call throws.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_snack_and_ladders);
-        // Mode 0 is MODE_PRIVATE; the file and the key share the name "total_coins".
-        coinPrefs = getSharedPreferences("total_coins", 0);
+        // The file and the key share the name "total_coins".
+        coinPrefs = getSharedPreferences("total_coins", MODE_PRIVATE);
         AdHelper.loadBannerAd(this);
 
         Dialog getCoinDialog = new Dialog(this);
-        getCoinDialog.requestWindowFeature(1);
+        getCoinDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getCoinDialog.getWindow() != null) {
-            getCoinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            getCoinDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         getCoinDialog.setContentView(R.layout.dialog_get_coin);
         // Not cancelable, so only the Yes or Cancel views close this dialog; back and outside taps
         // do nothing.
         getCoinDialog.setCancelable(false);
         TextView getCoinYes = getCoinDialog.findViewById(R.id.tv_yes);
-        ((TextView) getCoinDialog.findViewById(R.id.tv_cancel)).setOnClickListener(clicked -> dismissGetCoinDialog(getCoinDialog, clicked));
-        getCoinYes.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.confirmGetCoin(getCoinDialog, clicked));
+        getCoinDialog.findViewById(R.id.tv_cancel).setOnClickListener(clicked -> dismissGetCoinDialog(getCoinDialog, clicked));
+        getCoinYes.setOnClickListener(clicked -> confirmGetCoin(getCoinDialog, clicked));
 
         ImageView adLarge = findViewById(R.id.adLarge);
         // nextInt(21) yields 0..20, one index per entry of adImages. Both must change together or
@@ -307,28 +296,28 @@ public class FLS_SnackAndLaddersActivity extends AppCompatActivity {
                 R.drawable.large15, R.drawable.large16, R.drawable.large17, R.drawable.large18, R.drawable.large19,
                 R.drawable.large20, R.drawable.large21};
         adLarge.setImageResource(adImages[adType]);
-        adLarge.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.openAdUrl(clicked));
+        adLarge.setOnClickListener(clicked -> openAdUrl(clicked));
 
         Dialog cutPointsDialog = new Dialog(this);
-        cutPointsDialog.requestWindowFeature(1);
+        cutPointsDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (cutPointsDialog.getWindow() != null) {
-            cutPointsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            cutPointsDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
         cutPointsDialog.setContentView(R.layout.dialog_cut_poins);
         cutPointsDialog.setCancelable(false);
         // This one Yes view is wired to a game by whichever click handler ran last.
         TextView cutYes = cutPointsDialog.findViewById(R.id.cut_tv_yes);
-        ((TextView) cutPointsDialog.findViewById(R.id.cut_tv_cancel)).setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.dismissCutPointsDialog(cutPointsDialog, clicked));
+        cutPointsDialog.findViewById(R.id.cut_tv_cancel).setOnClickListener(clicked -> dismissCutPointsDialog(cutPointsDialog, clicked));
         this.solitaireButton = findViewById(R.id.btnSolitaire);
-        solitaireButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onSolitaireClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
+        solitaireButton.setOnClickListener(clicked -> onSolitaireClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
         this.vsComputerButton = findViewById(R.id.btnVsComputer);
-        vsComputerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onVsComputerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
+        vsComputerButton.setOnClickListener(clicked -> onVsComputerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
         this.twoPlayerButton = findViewById(R.id.btnTwoPlayer);
-        twoPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onTwoPlayerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
+        twoPlayerButton.setOnClickListener(clicked -> onTwoPlayerClick(getCoinDialog, cutYes, cutPointsDialog, clicked));
         this.fourPlayerButton = findViewById(R.id.btnFourPlayer);
         // Reads the balance at tap time and passes it in; the ad callback reuses this value.
-        fourPlayerButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.onFourPlayerClick(coinPrefs.getInt("total_coins", 0), getCoinDialog, cutYes, cutPointsDialog, clicked));
+        fourPlayerButton.setOnClickListener(clicked -> onFourPlayerClick(coinPrefs.getInt("total_coins", 0), getCoinDialog, cutYes, cutPointsDialog, clicked));
         this.ludoButton = findViewById(R.id.btnLudo);
-        ludoButton.setOnClickListener(clicked -> FLS_SnackAndLaddersActivity.this.openLudoMain(clicked));
+        ludoButton.setOnClickListener(clicked -> openLudoMain(clicked));
     }
 }
