@@ -15,17 +15,12 @@ public class BoardPositions {
     static ArrayList<Integer> ladderSeven;
 
     static {
-        new ArrayList();
-        new ArrayList();
-        new ArrayList();
         ladderTwo=new ArrayList();
         ladderThree=new ArrayList();
         ladderFour=new ArrayList();
         ladderFive=new ArrayList();
         ladderSix=new ArrayList();
         ladderSeven=new ArrayList();
-        new ArrayList();
-        new ArrayList();
 
 
         // Values run mostly downward and order is kept as added, so index lookups depend on this

@@ -157,18 +157,15 @@ public class FLS_TwoPlayerView extends View {
                     break;
                 case 3:
                     PlayerData currentCell = cells.get(player1Position);
-                    ArrayList<Integer> playerSequence;
                     pendingPath = null;
 
                     // The cell labelled 100 gets no handling here, and no tick is scheduled for
                     // it.
                     if (currentCell.getStartPosition() != 100) {
                         if (currentCell.getExtraTurn()) {
-                            playerSequence = currentCell.getTokens();
-                            pendingPath = playerSequence;
+                            pendingPath = currentCell.getTokens();
                         } else if (currentCell.getFinished()) {
-                            playerSequence = currentCell.getHistory();
-                            pendingPath = playerSequence;
+                            pendingPath = currentCell.getHistory();
                         }
 
                         // The token jumps straight to the last entry of the list; the earlier
@@ -254,13 +251,10 @@ public class FLS_TwoPlayerView extends View {
                     pendingPath = null;
 
                     if (currentCell2.getStartPosition() != 100) {
-                        ArrayList<Integer> playerSequence2;
                         if (currentCell2.getExtraTurn()) {
-                            playerSequence2 = currentCell2.getTokens();
-                            pendingPath = playerSequence2;
+                            pendingPath = currentCell2.getTokens();
                         } else if (currentCell2.getFinished()) {
-                            playerSequence2 = currentCell2.getHistory();
-                            pendingPath = playerSequence2;
+                            pendingPath = currentCell2.getHistory();
                         }
 
                         if (pendingPath != null) {

@@ -14,17 +14,10 @@ class SnakePositions {
     static ArrayList<Integer> snakeFive;
 
     static {
-        new ArrayList();
-        new ArrayList();
-        new ArrayList();
         snakeTwo=new ArrayList();
         snakeThree=new ArrayList();
         snakeFour=new ArrayList();
         snakeFive=new ArrayList();
-        new ArrayList();
-        new ArrayList();
-        new ArrayList();
-        new ArrayList();
 
 
         // Each list starts and ends with a nonzero value and holds zeros in between. The lengths
