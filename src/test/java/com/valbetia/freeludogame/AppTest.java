@@ -47,11 +47,11 @@ public abstract class AppTest {
     }
 
     static void setCoins(int coins) {
-        app().getSharedPreferences("total_coins", 0).edit().putInt("total_coins", coins).commit();
+        app().getSharedPreferences("total_coins", Context.MODE_PRIVATE).edit().putInt("total_coins", coins).commit();
     }
 
     static int coins() {
-        return app().getSharedPreferences("total_coins", 0).getInt("total_coins", -1);
+        return app().getSharedPreferences("total_coins", Context.MODE_PRIVATE).getInt("total_coins", -1);
     }
 
     static <T extends Activity> T start(Class<T> screen) {
